@@ -64,13 +64,13 @@ public class FilterFragment extends Fragment {
             filterPosition = 2;
         }
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
         dataList = new ArrayList<>();
         // getDataList reads filterPosition, so it must be set first.
-        filterAdapter = new FilterAdapter(getLifecycleActivity(), getDataList(), filterPosition);
+        filterAdapter = new FilterAdapter(getActivity(), getDataList(), filterPosition);
         recyclerView.setAdapter(filterAdapter);
         recyclerView.setItemAnimator(null);
         recyclerView.setItemViewCacheSize(200);
@@ -99,8 +99,8 @@ public class FilterFragment extends Fragment {
             for (int i = 0; i < dataList.size(); i++) {
                 String pos = dataList.get(i);
                 // The saved places are read from preferences again on every check.
-                for (int j = 0; j < new SharedPrefesHelper(getLifecycleActivity()).getGroundFilterPlaces().size(); j++) {
-                    if (dataList.get(i).equalsIgnoreCase((String) new SharedPrefesHelper(getLifecycleActivity()).getGroundFilterPlaces().get(j))) {
+                for (int j = 0; j < new SharedPrefesHelper(getActivity()).getGroundFilterPlaces().size(); j++) {
+                    if (dataList.get(i).equalsIgnoreCase((String) new SharedPrefesHelper(getActivity()).getGroundFilterPlaces().get(j))) {
                         dataList.remove(i);
                         dataList.add(0, pos);
                     }

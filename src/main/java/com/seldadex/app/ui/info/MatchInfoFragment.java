@@ -81,8 +81,8 @@ public class MatchInfoFragment extends Fragment implements View.OnClickListener 
         recyclerViewBatsmanA = view.findViewById(R.id.rv_batsman_a);
         recyclerViewBatsmanB = view.findViewById(R.id.rv_batsman_b);
 
-        recyclerViewBatsmanA.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerViewBatsmanB.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewBatsmanA.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewBatsmanB.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         textViewTeamA.setSelected(true);
         textViewTeamB.setSelected(true);
@@ -221,9 +221,9 @@ public class MatchInfoFragment extends Fragment implements View.OnClickListener 
             // Ball type "T" in any case uses the boll_g placeholder. Every other type uses boll_r.
             // Both are cropped to a circle.
             if (MatchesAdapter.matchDetails.getBallType().equalsIgnoreCase("T")) {
-                Glide.with(getLifecycleActivity()).load("****").placeholder(getLifecycleActivity().getDrawable(R.drawable.boll_g)).transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(imageViewBall);
+                Glide.with(getActivity()).load("****").placeholder(getActivity().getDrawable(R.drawable.boll_g)).transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(imageViewBall);
             } else {
-                Glide.with(getLifecycleActivity()).load("****").placeholder(getLifecycleActivity().getDrawable(R.drawable.boll_r)).transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(imageViewBall);
+                Glide.with(getActivity()).load("****").placeholder(getActivity().getDrawable(R.drawable.boll_r)).transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(imageViewBall);
             }
         } catch (Exception e) {
         }

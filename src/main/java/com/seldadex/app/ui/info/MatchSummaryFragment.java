@@ -86,8 +86,8 @@ public class MatchSummaryFragment extends Fragment {
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         recyclerViewBatsman = view.findViewById(R.id.rv_batsman);
         recyclerViewBowler = view.findViewById(R.id.rv_bowler);
-        recyclerViewBatsman.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerViewBowler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewBatsman.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewBowler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 
         // A TextView marquee only scrolls while the view is selected.
@@ -104,7 +104,7 @@ public class MatchSummaryFragment extends Fragment {
             // fire up to 200,000 times; onFinish does nothing.
             @Override
             public void onTick(long millisUntilFinished) {
-                getLifecycleActivity().runOnUiThread(MatchSummaryFragment.this::getScoreCard);
+                getActivity().runOnUiThread(MatchSummaryFragment.this::getScoreCard);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class MatchSummaryFragment extends Fragment {
     private void getScoreCard() {
         // The request body is JSON with "fb_id" and "matchId".
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("fb_id", new SharedPrefesHelper(getLifecycleActivity()).getFbId());
+        jsonObject.addProperty("fb_id", new SharedPrefesHelper(getActivity()).getFbId());
         jsonObject.addProperty("matchId", MatchesAdapter.matchDetails.getId());
         ApiClient.getRetrofit("https://cricket-api.example/aps/").create(ApiInterface.class).summary("application/json; charset=utf-8", jsonObject)
                 .enqueue(new Callback<Summary>() {
@@ -129,7 +129,7 @@ public class MatchSummaryFragment extends Fragment {
                             Log.d("onResponsees: ", new Gson().toJson(response.body()));
                             // The view update is skipped once the activity is destroyed; the log
                             // above still runs.
-                            if (getLifecycleActivity().isDestroyed()) return;
+                            if (getActivity().isDestroyed()) return;
                             // Summary always takes the latest body, even from a non-200 response
                             // whose body may be null; getBitmap reads this field later and catches
                             // the failure per field.
@@ -144,14 +144,14 @@ public class MatchSummaryFragment extends Fragment {
                                 // update.
                                 if (response.code() != 200) return;
                                 if (!response.body().getMsg().getStatus().equalsIgnoreCase("0")) {
-                                    ((MatchInfoActivity) getLifecycleActivity()).setSize(2);
+                                    ((MatchInfoActivity) getActivity()).setSize(2);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 return;
                             }
                             try {
-                                Glide.with(getLifecycleActivity()).load(response.body().getMsg().getMofmatch().getPlayerImage()).placeholder(getLifecycleActivity().getResources().getDrawable(R.drawable.st)).into(imageViewPlayer);
+                                Glide.with(getActivity()).load(response.body().getMsg().getMofmatch().getPlayerImage()).placeholder(getActivity().getResources().getDrawable(R.drawable.st)).into(imageViewPlayer);
                             } catch (Exception e) {
                                 //ignored
                             }
@@ -211,14 +211,14 @@ public class MatchSummaryFragment extends Fragment {
                                 // ignored
                             }
                             try {
-                                adapterBatsman = new SmryBatsmanAdapter(getLifecycleActivity(), response.body().getMsg().getInining());
+                                adapterBatsman = new SmryBatsmanAdapter(getActivity(), response.body().getMsg().getInining());
                                 recyclerViewBatsman.setAdapter(adapterBatsman);
                             } catch (Exception e) {
                                 // Ignored
                             }
                             // The bowler adapter has no try of its own; a failure here falls to
                             // the outer catch after all other fields are set.
-                            adapterBowler = new SmryBowlerAdapter(getLifecycleActivity(), response.body().getMsg().getBowling());
+                            adapterBowler = new SmryBowlerAdapter(getActivity(), response.body().getMsg().getBowling());
                             recyclerViewBowler.setAdapter(adapterBowler);
 
                         } catch (Exception e) {
@@ -228,7 +228,7 @@ public class MatchSummaryFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<Summary> call, Throwable t) {
-                        if (getLifecycleActivity().isDestroyed()) return;
+                        if (getActivity().isDestroyed()) return;
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
@@ -236,7 +236,7 @@ public class MatchSummaryFragment extends Fragment {
 
 
     public void showToast(String toast) {
-        Toast.makeText(getLifecycleActivity(), toast, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), toast, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MatchSummaryFragment extends Fragment {
 
     public void shareMatch() {
         // Without file permission nothing is shared and nothing is shown.
-        if (Utilities.isFilePermissionGranted(getLifecycleActivity())) {
+        if (Utilities.isFilePermissionGranted(getActivity())) {
             shareIntentImage();
         }
     }
@@ -259,9 +259,9 @@ public class MatchSummaryFragment extends Fragment {
         if (bitmap == null) return;
         // If no file comes back, file.getPath() below throws inside the try and the share is
         // dropped without a message.
-        File file = ViewToImage.saveBitmap(getLifecycleActivity(), bitmap);
+        File file = ViewToImage.saveBitmap(getActivity(), bitmap);
         try {
-            MediaScannerConnection.scanFile(getLifecycleActivity(),
+            MediaScannerConnection.scanFile(getActivity(),
                     new String[]{new File(file.getPath()).getAbsolutePath()}, null,
                     (path, uri) -> {
                         try {
@@ -277,7 +277,7 @@ public class MatchSummaryFragment extends Fragment {
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(intent, "Choose App"));
                         } catch (Exception e) {
-                            Utilities.showToast(getLifecycleActivity(), "Retry!");
+                            Utilities.showToast(getActivity(), "Retry!");
                         }
                     });
         } catch (Exception e) {
@@ -308,8 +308,8 @@ public class MatchSummaryFragment extends Fragment {
             TextView textViewTeam = convertView.findViewById(R.id.tv_team);
             RecyclerView recyclerViewBatsman = convertView.findViewById(R.id.rv_batsman);
             RecyclerView recyclerViewBowler = convertView.findViewById(R.id.rv_bowler);
-            recyclerViewBatsman.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-            recyclerViewBowler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            recyclerViewBatsman.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerViewBowler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             try {
                 textViewTeamA.setText(summary.getMsg().getTeamA().getName().substring(0, 1).toUpperCase() + summary.getMsg().getTeamA().getName().substring(1));
@@ -357,12 +357,12 @@ public class MatchSummaryFragment extends Fragment {
                 // ignored
             }
             try {
-                recyclerViewBatsman.setAdapter(new SmryBatsmanAdapter(getLifecycleActivity(), summary.getMsg().getInining()));
+                recyclerViewBatsman.setAdapter(new SmryBatsmanAdapter(getActivity(), summary.getMsg().getInining()));
             } catch (Exception e) {
                 // Ignored
             }
             try {
-                recyclerViewBowler.setAdapter(new SmryBowlerAdapter(getLifecycleActivity(), summary.getMsg().getBowling()));
+                recyclerViewBowler.setAdapter(new SmryBowlerAdapter(getActivity(), summary.getMsg().getBowling()));
             } catch (Exception e) {
                 // Ignored
             }

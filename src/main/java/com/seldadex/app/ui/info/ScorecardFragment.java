@@ -146,15 +146,15 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
         recyclerViewWicketsA = view.findViewById(R.id.rv_wicket_a);
         recyclerViewWicketsB = view.findViewById(R.id.rv_wicket_b);
 
-        recyclerViewBatsmanA.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerViewBatsmanB.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewBatsmanA.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewBatsmanB.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        recyclerViewBowlerA.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerViewBowlerB.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewBowlerA.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewBowlerB.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 
-        recyclerViewWicketsA.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerViewWicketsB.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewWicketsA.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewWicketsB.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // A TextView scrolls marquee-ellipsized text only while selected. This keeps long team
         // names moving if the layout uses marquee.
@@ -323,7 +323,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
 
                 // Ticks and the completion callbacks both run on the UI thread. So the check of
                 // isApiCallOnGoing and its reset in onResponse or onFailure never race each other.
-                getLifecycleActivity().runOnUiThread(()->{
+                getActivity().runOnUiThread(()->{
                     if (!isApiCallOnGoing) {
                         getScoreCard();
                     }
@@ -469,7 +469,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                     // throwing.
                     Log.d("onResponsees: ", new Gson().toJson(response.body()));
 
-                    if (getLifecycleActivity().isDestroyed()) {
+                    if (getActivity().isDestroyed()) {
                         return;
                     }
 
@@ -490,11 +490,11 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                             // When the refreshed match has status 0, the host is told setSize(3).
                             // This cast assumes the fragment lives in MatchInfoActivity.
                             if (response.body().getMsg().getMatchInfo().getStatus()==0) {
-                                ((MatchInfoActivity) getLifecycleActivity()).setSize(3);
+                                ((MatchInfoActivity) getActivity()).setSize(3);
                             }
                         } else {
                             showToast("Something went wrong! Try again");
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
                             return;
                         }
                     } catch (Exception e) {
@@ -626,9 +626,9 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                         // A team's lists and totals are replaced only when its innings list is
                         // non-empty. Otherwise the earlier adapters stay in place.
                         if (response.body().getMsg().getTeamA().getInining().size() > 0) {
-                            recyclerViewBatsmanA.setAdapter(new BatsmanAdapter(getLifecycleActivity(), response.body().getMsg().getTeamA().getInining()));
-                            recyclerViewBowlerA.setAdapter(new BowlerAdapter(getLifecycleActivity(), response.body().getMsg().getTeamA().getBowling()));
-                            recyclerViewWicketsA.setAdapter(new FallOfWicketsAdapter(getLifecycleActivity(), response.body().getMsg().getTeamA().getFallOfWickets()));
+                            recyclerViewBatsmanA.setAdapter(new BatsmanAdapter(getActivity(), response.body().getMsg().getTeamA().getInining()));
+                            recyclerViewBowlerA.setAdapter(new BowlerAdapter(getActivity(), response.body().getMsg().getTeamA().getBowling()));
+                            recyclerViewWicketsA.setAdapter(new FallOfWicketsAdapter(getActivity(), response.body().getMsg().getTeamA().getFallOfWickets()));
                             try {
                                 textViewExtrasA.setText(Html.fromHtml("<b>" + response.body().getMsg().getTeamA().getExtra().getPenalty() + "</b>") + " (nb " + response.body().getMsg().getTeamA().getExtra().getNb() + ", wb " + response.body().getMsg().getTeamA().getExtra().getWb() + ", lb " + response.body().getMsg().getTeamA().getExtra().getLb() + ")");
                             } catch (Exception e) {
@@ -643,9 +643,9 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                         }
 
                         if (response.body().getMsg().getTeamB().getInining().size() > 0) {
-                            recyclerViewBatsmanB.setAdapter(new BatsmanAdapter(getLifecycleActivity(), response.body().getMsg().getTeamB().getInining()));
-                            recyclerViewBowlerB.setAdapter(new BowlerAdapter(getLifecycleActivity(), response.body().getMsg().getTeamB().getBowling()));
-                            recyclerViewWicketsB.setAdapter(new FallOfWicketsAdapter(getLifecycleActivity(), response.body().getMsg().getTeamB().getFallOfWickets()));
+                            recyclerViewBatsmanB.setAdapter(new BatsmanAdapter(getActivity(), response.body().getMsg().getTeamB().getInining()));
+                            recyclerViewBowlerB.setAdapter(new BowlerAdapter(getActivity(), response.body().getMsg().getTeamB().getBowling()));
+                            recyclerViewWicketsB.setAdapter(new FallOfWicketsAdapter(getActivity(), response.body().getMsg().getTeamB().getFallOfWickets()));
                             try {
                                 textViewExtrasB.setText(Html.fromHtml("<b>" + response.body().getMsg().getTeamB().getExtra().getPenalty() + "</b>") + " (nb " + response.body().getMsg().getTeamB().getExtra().getNb() + ", wb " + response.body().getMsg().getTeamB().getExtra().getWb() + ", lb " + response.body().getMsg().getTeamB().getExtra().getLb() + ")");
                             } catch (Exception e) {
@@ -660,7 +660,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                             } catch (Exception e) {
                             }
                         }
-                        ((MatchInfoActivity) getLifecycleActivity()).setData();
+                        ((MatchInfoActivity) getActivity()).setData();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -675,7 +675,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
 
                 // The destroyed check comes first so no view or dialog of a dead activity is
                 // touched.
-                if (getLifecycleActivity().isDestroyed()) {
+                if (getActivity().isDestroyed()) {
                     return;
                 }
 
@@ -684,13 +684,13 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                 swipeRefreshLayout.setRefreshing(false);
                 // Any network failure closes the screen, including one from a background poll.
                 showToast("Failed to get Scorecard! Try again");
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
     }
 
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         // The transparent window background means only the loader layout's own content is visible.
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // requestWindowFeature must be called before setContentView, otherwise the platform throws
@@ -702,7 +702,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
     }
 
     public void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -720,13 +720,13 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
         scorePadMatchDetails.setTeamA(matchDetails.getDate());
         scorePad.setMatchInfo(scorePadMatchDetails);
 
-        new MatchUtils().shareMatch(getLifecycleActivity(), scorePad);
+        new MatchUtils().shareMatch(getActivity(), scorePad);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling stops further ticks from reaching getLifecycleActivity and starting requests
+        // Cancelling stops further ticks from reaching getActivity and starting requests
         // after the fragment is destroyed.
         countDownTimerHint.cancel();
     }

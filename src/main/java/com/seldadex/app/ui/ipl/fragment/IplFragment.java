@@ -83,9 +83,9 @@ public class IplFragment extends Fragment implements View.OnClickListener {
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        matchesAdapter = new ResultsAdapter(getLifecycleActivity(), matchList, 3);
+        matchesAdapter = new ResultsAdapter(getActivity(), matchList, 3);
         recyclerView.setAdapter(matchesAdapter);
 
         // Reloads the matches every 5 seconds while the fragment is resumed
@@ -93,7 +93,7 @@ public class IplFragment extends Fragment implements View.OnClickListener {
             // 1000000000 ms at 5000 ms per tick is 200,000 ticks, about 11.6 days, so onFinish is
             // effectively never reached and cancel() is what stops the polling.
             public void onTick(long millisUntilFinished) {
-                getLifecycleActivity().runOnUiThread(() -> getMatches());
+                getActivity().runOnUiThread(() -> getMatches());
             }
 
             public void onFinish() {
@@ -152,7 +152,7 @@ public class IplFragment extends Fragment implements View.OnClickListener {
                             // Views are touched only while the host is still alive. Any exception
                             // here, including one from these checks, is swallowed, and the pending
                             // flag then stays set.
-                            if (!getLifecycleActivity().isDestroyed() && !getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                            if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
                                 isApiCallOngoing = false;
                                 progressBar.setVisibility(View.GONE);
                                 frameLayoutProgress.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class IplFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Call<ResultData> call, Throwable t) {
-                        if (!getLifecycleActivity().isDestroyed() && !getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                        if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
                             isApiCallOngoing = false;
                             progressBar.setVisibility(View.GONE);
                             frameLayoutProgress.setVisibility(View.GONE);

@@ -95,8 +95,8 @@ public class IplInfoFragment extends Fragment implements View.OnClickListener {
         textViewTeamB = view.findViewById(R.id.tv_team_b);
         recyclerViewBatsmanA = view.findViewById(R.id.rv_batsman_a);
         recyclerViewBatsmanB = view.findViewById(R.id.rv_batsman_b);
-        recyclerViewBatsmanA.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerViewBatsmanB.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewBatsmanA.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewBatsmanB.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         textViewTeamA.setSelected(true);
         textViewTeamB.setSelected(true);
@@ -115,7 +115,7 @@ public class IplInfoFragment extends Fragment implements View.OnClickListener {
             // This has the same timing as the match list: 1000000000 ms at 5000 ms is 200,000
             // ticks, about 11.6 days, so in practice only cancel() stops it.
             public void onTick(long millisUntilFinished) {
-                getLifecycleActivity().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     getIplInfo();
                     getIplPlayers();
                 });
@@ -221,13 +221,13 @@ public class IplInfoFragment extends Fragment implements View.OnClickListener {
     public void setData(IplInfo iplInfo) {
 
         try {
-            Glide.with(getLifecycleActivity()).load(iplInfo.getData().getTeamAImg()).placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_matches_d)).
-                    transform(new CircleTransform(getLifecycleActivity())).into(imageViewA);
+            Glide.with(getActivity()).load(iplInfo.getData().getTeamAImg()).placeholder(getActivity().getDrawable(R.drawable.ic_matches_d)).
+                    transform(new CircleTransform(getActivity())).into(imageViewA);
         } catch (Exception ignored) {
         }
         try {
-            Glide.with(getLifecycleActivity()).load(iplInfo.getData().getTeamBImg()).placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_matches_d)).
-                    transform(new CircleTransform(getLifecycleActivity())).into(imageViewB);
+            Glide.with(getActivity()).load(iplInfo.getData().getTeamBImg()).placeholder(getActivity().getDrawable(R.drawable.ic_matches_d)).
+                    transform(new CircleTransform(getActivity())).into(imageViewB);
         } catch (Exception ignored) {
         }
         try {
@@ -278,7 +278,7 @@ public class IplInfoFragment extends Fragment implements View.OnClickListener {
         } catch (Exception ignored) {
         }
 
-        ((IplMatchActivity) getLifecycleActivity()).setTitle(iplInfo.getData().getTeamAShort() + " Vs " + iplInfo.getData().getTeamBShort());
+        ((IplMatchActivity) getActivity()).setTitle(iplInfo.getData().getTeamAShort() + " Vs " + iplInfo.getData().getTeamBShort());
     }
 
 

@@ -107,9 +107,9 @@ public class IplLiveFragment extends Fragment {
         countDownTimerHint = new CountDownTimer(1000000000L,5000) {
             public void onTick(long millisUntilFinished) {
 
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
 
-                    getLifecycleActivity().runOnUiThread(() -> {
+                    getActivity().runOnUiThread(() -> {
 
                         getIplLive();
                     });
@@ -126,11 +126,11 @@ public class IplLiveFragment extends Fragment {
         countDownTimerTitle = new CountDownTimer(1000000000L,1500) {
             public void onTick(long millisUntilFinished) {
 
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
 
-                    getLifecycleActivity().runOnUiThread(() -> {
+                    getActivity().runOnUiThread(() -> {
 
-                        textViewTitle.startAnimation(AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.slow_zoom));
+                        textViewTitle.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slow_zoom));
                     });
                 }
             }
@@ -176,8 +176,8 @@ public class IplLiveFragment extends Fragment {
         recyclerViewBatsman = view.findViewById(R.id.rv_batsman);
         recyclerViewBowler = view.findViewById(R.id.rv_bowler);
 
-        recyclerViewBatsman.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        recyclerViewBowler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerViewBatsman.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerViewBowler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The pull gesture only stops the spinner; it does not fetch. Fresh data comes from the
         // 5-second poll.
@@ -239,10 +239,10 @@ public class IplLiveFragment extends Fragment {
 
                 try {
 
-                    Glide.with(getLifecycleActivity())
+                    Glide.with(getActivity())
                             .load(iplLive.getData().getTeamAImg())
-                            .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_matches_d))
-                            .transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(imageViewLogo);
+                            .placeholder(getActivity().getDrawable(R.drawable.ic_matches_d))
+                            .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(imageViewLogo);
 
                 } catch (Exception e) {
 
@@ -272,10 +272,10 @@ public class IplLiveFragment extends Fragment {
 
                 try {
 
-                    Glide.with(getLifecycleActivity())
+                    Glide.with(getActivity())
                             .load(iplLive.getData().getTeamBImg())
-                            .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_matches_d))
-                            .transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(imageViewLogo);
+                            .placeholder(getActivity().getDrawable(R.drawable.ic_matches_d))
+                            .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(imageViewLogo);
 
                 } catch (Exception e) {
 
@@ -748,7 +748,7 @@ public class IplLiveFragment extends Fragment {
             if(iplLive.getData().getBatsman() != null) {
 
                 // A new adapter is built on every poll, which replaces the whole batsman list.
-                recyclerViewBatsman.setAdapter(new IplLiveBatsmanAdapter(getLifecycleActivity(), iplLive.getData().getBatsman()));
+                recyclerViewBatsman.setAdapter(new IplLiveBatsmanAdapter(getActivity(), iplLive.getData().getBatsman()));
             }
 
         } catch (Exception e) {
@@ -763,7 +763,7 @@ public class IplLiveFragment extends Fragment {
                 // list for the adapter.
                 List<IplLive.Data.Bolwer> list = new ArrayList<>();
                 list.add(iplLive.getData().getBolwer());
-                recyclerViewBowler.setAdapter(new IplLiveBowlerAdapter(getLifecycleActivity(), list));
+                recyclerViewBowler.setAdapter(new IplLiveBowlerAdapter(getActivity(), list));
             }
 
         } catch (Exception e) {

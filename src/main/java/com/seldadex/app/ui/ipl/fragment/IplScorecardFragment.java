@@ -66,7 +66,7 @@ public class IplScorecardFragment extends Fragment {
     private void initViews() {
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         textViewTitle = view.findViewById(R.id.tv_description);
         swipeRefreshLayout.setOnRefreshListener(() -> {
             getIplScoreCard();
@@ -77,7 +77,7 @@ public class IplScorecardFragment extends Fragment {
         countDownTimerHint = new CountDownTimer(1000000000, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                getLifecycleActivity().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     getIplScoreCard();
                 });
             }
@@ -89,7 +89,7 @@ public class IplScorecardFragment extends Fragment {
         };
 
         oneList = new ArrayList<>();
-        iplScoreCardAdapter = new IplScoreCardAdapter(getLifecycleActivity(), oneList);
+        iplScoreCardAdapter = new IplScoreCardAdapter(getActivity(), oneList);
         recyclerView.setAdapter(iplScoreCardAdapter);
 
 

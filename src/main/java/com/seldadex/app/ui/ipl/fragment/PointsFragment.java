@@ -54,16 +54,16 @@ public class PointsFragment extends Fragment {
     private void initViews() {
         matchList = new ArrayList<>();
         recyclerView = view.findViewById(R.id.rv_batsman_a);
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        pointsAdapter = new PointsAdapter(getLifecycleActivity(), matchList);
+        pointsAdapter = new PointsAdapter(getActivity(), matchList);
         recyclerView.setAdapter(pointsAdapter);
         // 1000000000 ms at a 5000 ms interval means ticking in practice ends only through cancel()
         // in onPause or onDestroy. Each tick runs one request.
         countDownTimerHint = new CountDownTimer(1000000000, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                getLifecycleActivity().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     getMatches();
                 });
             }
@@ -83,7 +83,7 @@ public class PointsFragment extends Fragment {
                 try {
                     // A response can arrive after the activity has gone, and it is dropped then.
                     // If the check itself throws, the response is dropped as well.
-                    if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
                 } catch (Exception e) {

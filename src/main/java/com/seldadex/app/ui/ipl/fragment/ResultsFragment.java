@@ -72,9 +72,9 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
         recyclerView = view.findViewById(R.id.recycler_view);
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        matchesAdapter = new ResultsAdapter(getLifecycleActivity(), matchList, 2);
+        matchesAdapter = new ResultsAdapter(getActivity(), matchList, 2);
         recyclerView.setAdapter(matchesAdapter);
     }
 
@@ -114,7 +114,7 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
                 try {
                     // A response can arrive after the activity has gone, and it is dropped then.
                     // If the check itself throws, the response is dropped too.
-                    if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
                 } catch (Exception e) {
@@ -168,7 +168,7 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
             public void onFailure(Call<ResultData> call, Throwable t) {
                 // The fragment may already be detached when the call fails
                 try {
-                    if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
                 } catch (Exception e) {
@@ -207,7 +207,7 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
 
 
     public void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
 }

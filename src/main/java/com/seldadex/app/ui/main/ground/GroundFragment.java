@@ -99,11 +99,11 @@ public class GroundFragment extends Fragment implements View.OnClickListener {
         textViewLocation = view.findViewById(R.id.tv_location);
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
         recyclerView = view.findViewById(R.id.recycler_view);
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         postsList = new ArrayList<>();
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
-        groundAdapter = new GroundAdapter(getLifecycleActivity(), postsList);
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
+        groundAdapter = new GroundAdapter(getActivity(), postsList);
         recyclerView.setAdapter(groundAdapter);
         recyclerView.setItemAnimator(null);
         recyclerView.setItemViewCacheSize(200);
@@ -194,8 +194,8 @@ public class GroundFragment extends Fragment implements View.OnClickListener {
                         try {
                             // Responses can arrive after the activity is gone, so the views are
                             // only touched while it and its fragment manager are alive.
-                            if (getLifecycleActivity().isDestroyed()) return;
-                            if (getLifecycleActivity().getSupportFragmentManager().isDestroyed()) return;
+                            if (getActivity().isDestroyed()) return;
+                            if (getActivity().getSupportFragmentManager().isDestroyed()) return;
                             isApiCallOngoing = false;
                             progressBar.setVisibility(View.GONE);
                             frameLayoutProgress.setVisibility(View.GONE);
@@ -243,8 +243,8 @@ public class GroundFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Call<Posts> call, Throwable t) {
-                        if (getLifecycleActivity().isDestroyed()) return;
-                        if (getLifecycleActivity().getSupportFragmentManager().isDestroyed())return;
+                        if (getActivity().isDestroyed()) return;
+                        if (getActivity().getSupportFragmentManager().isDestroyed())return;
                         isApiCallOngoing = false;
                         progressBar.setVisibility(View.GONE);
                         frameLayoutProgress.setVisibility(View.GONE);
@@ -264,11 +264,11 @@ public class GroundFragment extends Fragment implements View.OnClickListener {
             case R.id.iv_looking:
                 // An fb id of "0" opens AuthActivity instead of MyPostsActivity.
                 if (sharedPrefesHelper.getFbId().equalsIgnoreCase("0"))
-                    startActivity(new Intent(getLifecycleActivity(), AuthActivity.class));
-                else startActivity(new Intent(getLifecycleActivity(), MyPostsActivity.class));
+                    startActivity(new Intent(getActivity(), AuthActivity.class));
+                else startActivity(new Intent(getActivity(), MyPostsActivity.class));
                 break;
             case R.id.layout_location:
-                ((MainActivity) getLifecycleActivity()).getLocations();
+                ((MainActivity) getActivity()).getLocations();
                 break;
         }
     }

@@ -155,13 +155,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
 
         recyclerView = view.findViewById(R.id.recycler_view);
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
 
         feedsList = new ArrayList<>();
-        homeAdapter = new HomeAdapter(getLifecycleActivity(), feedsList, this);
+        homeAdapter = new HomeAdapter(getActivity(), feedsList, this);
         recyclerView.setAdapter(homeAdapter);
         recyclerView.setItemAnimator(null);
         // Keeps up to 200 off-screen item views, so items scrolled back into range are reused
@@ -327,7 +327,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 try {
                     // The callback can arrive after the activity is gone. Any exception, such as
                     // one from a detached fragment, is ignored.
-                    if (!getLifecycleActivity().isDestroyed() && !getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
                         isApiCallOngoing = false;
                         progressBar.setVisibility(View.GONE);
                         frameLayoutProgress.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Feeds> call, Throwable t) {
                 try {
-                    if (!getLifecycleActivity().isDestroyed() && !getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
                         isApiCallOngoing = false;
                         progressBar.setVisibility(View.GONE);
                         frameLayoutProgress.setVisibility(View.GONE);
@@ -417,11 +417,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void clickMatches() {
-        ((MainActivity) getLifecycleActivity()).clickOnMatches();
+        ((MainActivity) getActivity()).clickOnMatches();
     }
 
     public void clickVideos() {
-        ((MainActivity) getLifecycleActivity()).clickOnVideos();
+        ((MainActivity) getActivity()).clickOnVideos();
     }
 
     @Override
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void initLocationDialog() {
-        dialogLocation = new Dialog(getLifecycleActivity(), R.style.DialogTheme);
+        dialogLocation = new Dialog(getActivity(), R.style.DialogTheme);
         dialogLocation.setCancelable(true);
         dialogLocation.setContentView(R.layout.dialog_location);
         TextView textViewSubmit = dialogLocation.findViewById(R.id.tv_ok);
@@ -470,7 +470,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * CANCEL.
      */
     public void initDialogJoinTeam() {
-        dialogJoinTeam = new Dialog(getLifecycleActivity(), R.style.DialogTheme);
+        dialogJoinTeam = new Dialog(getActivity(), R.style.DialogTheme);
         dialogJoinTeam.setCancelable(true);
         dialogJoinTeam.setContentView(R.layout.dialog_location);
         textViewTitle = dialogJoinTeam.findViewById(R.id.tv_title);
@@ -479,10 +479,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         editTextLocation = dialogJoinTeam.findViewById(R.id.edt_location);
         editTextLocation.setVisibility(View.GONE);
         // The team name is read once, when the dialog is built.
-        textViewTitle.setText("Join The Team " + new SharedPrefesHelper(getLifecycleActivity()).getTeamName());
+        textViewTitle.setText("Join The Team " + new SharedPrefesHelper(getActivity()).getTeamName());
         textViewLater.setOnClickListener(view -> {
             dialogJoinTeam.dismiss();
-            new SharedPrefesHelper(getLifecycleActivity()).setTeamId("");
+            new SharedPrefesHelper(getActivity()).setTeamId("");
         });
         textViewSubmit.setOnClickListener(view -> {
             joinTeam();
@@ -498,9 +498,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         dialogLoader.show();
         JsonObject jsonObject = new JsonObject();
         JsonArray jsonArray = new JsonArray();
-        jsonArray.add(new SharedPrefesHelper(getLifecycleActivity()).getFbId());
+        jsonArray.add(new SharedPrefesHelper(getActivity()).getFbId());
         jsonObject.add("profileId", jsonArray);
-        jsonObject.addProperty("teamId", new SharedPrefesHelper(getLifecycleActivity()).getTeamId());
+        jsonObject.addProperty("teamId", new SharedPrefesHelper(getActivity()).getTeamId());
         ApiInterface apiInterface = ApiClient.getRetrofit("https://teams-api.example/aps/").create(ApiInterface.class);
         Call<SignUp> call = apiInterface.addPlayer("application/json; charset=utf-8", jsonObject);
         call.enqueue(new Callback<SignUp>() {
@@ -513,7 +513,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (response.code() == 200 && response.body().getCode().equalsIgnoreCase("200")) {
                         dialogJoinTeam.dismiss();
                         showToast("Successfully added in team!");
-                        getTeams(new SharedPrefesHelper(getLifecycleActivity()).getTeamId() );
+                        getTeams(new SharedPrefesHelper(getActivity()).getTeamId() );
                     } else {
                         showToast("Something went wrong! Try again #1");
                     }
@@ -550,14 +550,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         TeamsAdapter.selectedTeam = new Teams.Msg();
                         // The selected team's id and name come from preferences, not from the
                         // response.
-                        TeamsAdapter.selectedTeam.setId(new SharedPrefesHelper(getLifecycleActivity()).getTeamId());
-                        TeamsAdapter.selectedTeam.setTeamName(new SharedPrefesHelper(getLifecycleActivity()).getTeamName());
+                        TeamsAdapter.selectedTeam.setId(new SharedPrefesHelper(getActivity()).getTeamId());
+                        TeamsAdapter.selectedTeam.setTeamName(new SharedPrefesHelper(getActivity()).getTeamName());
                         TeamsAdapter.selectedTeam.setTeamLocation("");
                         TeamsAdapter.selectedTeam.setTeamLogo("");
                         // Only the first profile is used. An empty list throws, shows #2, and no
                         // activity is started.
                         TeamsAdapter.teamProfile = response.body().getMsg().get(0);
-                        startActivity(new Intent(getLifecycleActivity(), DetailsActivity.class));
+                        startActivity(new Intent(getActivity(), DetailsActivity.class));
                     } else {
                         showToast("Failed to get team profile! Try later #1");
                     }
@@ -565,14 +565,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 } catch (Exception e) {
                     showToast("Failed to get team profile! Try later #2");
                 }
-                new SharedPrefesHelper(getLifecycleActivity()).setTeamId("");
+                new SharedPrefesHelper(getActivity()).setTeamId("");
             }
 
             @Override
             public void onFailure(Call<TeamProfile> call, Throwable t) {
                 dialogLoader.dismiss();
                 showToast("Failed to get team profile!  Try later #3");
-                new SharedPrefesHelper(getLifecycleActivity()).setTeamId("");
+                new SharedPrefesHelper(getActivity()).setTeamId("");
             }
         });
     }
@@ -593,7 +593,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (response.code() == 200 && response.body().getCode().equalsIgnoreCase("200")) {
                         List<String> locationsList = new ArrayList<>();
                         locationsList.addAll(response.body().getMsg());
-                        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getLifecycleActivity(),
+                        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getActivity(),
                                 android.R.layout.simple_list_item_1, locationsList);
                         editTextLocation.setAdapter(arrayAdapter);
                     }
@@ -631,7 +631,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // The location is saved locally only on HTTP 200. Both dialogs close on any
                     // response.
                     if (response.code() == 200 && response.code() == 200) {
-                        new SharedPrefesHelper(getLifecycleActivity()).setLocation(editTextLocation.getText().toString());
+                        new SharedPrefesHelper(getActivity()).setLocation(editTextLocation.getText().toString());
                     }
                 } catch (Exception ignored) {
                 }
@@ -652,7 +652,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Loading dialog used by the team and location requests.
      */
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The window feature must be requested before setContentView, or Android throws.
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -662,6 +662,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -104,12 +104,12 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
 
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        matchesAdapter = new MatchesAdapter(getLifecycleActivity(), matchList, this);
+        matchesAdapter = new MatchesAdapter(getActivity(), matchList, this);
         recyclerView.setAdapter(matchesAdapter);
 
         layoutAddNewMatch = view.findViewById(R.id.ll_add_new_match);
@@ -161,7 +161,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_add_new_match:
-                startActivity(new Intent(getLifecycleActivity(), NewMatchActivity.class));
+                startActivity(new Intent(getActivity(), NewMatchActivity.class));
                 break;
 
             case R.id.tv_refresh:
@@ -200,7 +200,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
                 try {
                     // The response can arrive after the activity is gone, so the UI is only
                     // touched while it and its fragment manager are alive.
-                    if (!getLifecycleActivity().isDestroyed() && !getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
 
                         isApiCallOngoing = false;
                         progressBar.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Matches> call, Throwable t) {
 
-                if (!getLifecycleActivity().isDestroyed() && !getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
 
                     isApiCallOngoing = false;
                     progressBar.setVisibility(View.GONE);
@@ -319,10 +319,10 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
                                     // The static toss flag is set before the activity starts, so
                                     // it is already set when that activity runs.
                                     AddMatchActivity.isToss = true;
-                                    startActivity(new Intent(getLifecycleActivity(), AddMatchActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
+                                    startActivity(new Intent(getActivity(), AddMatchActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
 
                                 } else {
-                                    startActivity(new Intent(getLifecycleActivity(), ScoreBoardActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
+                                    startActivity(new Intent(getActivity(), ScoreBoardActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
 
                                 }
 
@@ -330,10 +330,10 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
                             } else {
                                 if (response.body().getScorePad().getMatchInfo().getTossWon().isEmpty()) {
                                     NewMatchActivity.isToss = true;
-                                    startActivity(new Intent(getLifecycleActivity(), NewMatchActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
+                                    startActivity(new Intent(getActivity(), NewMatchActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
 
                                 } else {
-                                    startActivity(new Intent(getLifecycleActivity(), ScoreBoardTeamActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
+                                    startActivity(new Intent(getActivity(), ScoreBoardTeamActivity.class).putExtra("scorePad", new Gson().toJson(response.body().getScorePad())));
 
                                 }
                             }
@@ -363,7 +363,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         // The transparent background leaves only the loader layout visible.
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Android requires window features to be requested before setContentView adds content.
@@ -374,7 +374,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

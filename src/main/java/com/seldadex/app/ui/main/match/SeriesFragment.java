@@ -88,10 +88,10 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
         recyclerView = view.findViewById(R.id.recycler_view);
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        matchesAdapter = new SeriesListAdapter(getLifecycleActivity(), matchList, this);
+        matchesAdapter = new SeriesListAdapter(getActivity(), matchList, this);
         recyclerView.setAdapter(matchesAdapter);
         layoutAddNewMatch = view.findViewById(R.id.ll_add_new_match);
     }
@@ -136,7 +136,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_add_new_match:
                 // Adding a new match opens NewMatchActivity with no extras.
-                startActivity(new Intent(getLifecycleActivity(), NewMatchActivity.class));
+                startActivity(new Intent(getActivity(), NewMatchActivity.class));
                 break;
         }
     }
@@ -162,7 +162,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
                 try {
                     // Returns before touching views once the host activity or its fragment manager
                     // is destroyed. In that case isApiCallOngoing stays true.
-                    if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
                     isApiCallOngoing = false;
@@ -215,7 +215,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
             public void onFailure(Call<SeriesList> call, Throwable t) {
                 // Same teardown guard as onResponse, so views are untouched after the host is
                 // destroyed.
-                if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                     return;
                 }
                 isApiCallOngoing = false;
@@ -271,7 +271,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogLoader.setCancelable(false);
@@ -279,7 +279,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

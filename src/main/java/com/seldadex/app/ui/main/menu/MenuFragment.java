@@ -58,22 +58,22 @@ public class MenuFragment extends Fragment {
         view.findViewById(R.id.status_saver).setOnClickListener(view -> {
             // A stored id of "0" sends the user to AuthActivity instead of the feature. The same
             // gate repeats on pdf_files, home_page_jobs and iv_my_stats.
-            if (new SharedPrefesHelper(getLifecycleActivity()).getFbId().equalsIgnoreCase("0"))
-                getLifecycleActivity().startActivity(new Intent(getLifecycleActivity(), AuthActivity.class));
+            if (new SharedPrefesHelper(getActivity()).getFbId().equalsIgnoreCase("0"))
+                getActivity().startActivity(new Intent(getActivity(), AuthActivity.class));
             else {
-                Intent intent = new Intent(getLifecycleActivity(), NewMatchActivity.class);
-                getLifecycleActivity().startActivity(intent);
+                Intent intent = new Intent(getActivity(), NewMatchActivity.class);
+                getActivity().startActivity(intent);
             }
 
         });
 
         view.findViewById(R.id.pdf_files).setOnClickListener(view -> {
-            if (new SharedPrefesHelper(getLifecycleActivity()).getFbId().equalsIgnoreCase("0"))
-                getLifecycleActivity().startActivity(new Intent(getLifecycleActivity(), AuthActivity.class));
+            if (new SharedPrefesHelper(getActivity()).getFbId().equalsIgnoreCase("0"))
+                getActivity().startActivity(new Intent(getActivity(), AuthActivity.class));
             else  {
                 // This cast holds only while the host activity is MainActivity. Any other host
                 // throws ClassCastException here.
-                MainActivity mainActivity = (MainActivity) getLifecycleActivity() ;
+                MainActivity mainActivity = (MainActivity) getActivity() ;
                 mainActivity.clickOnMatches();
             }
 
@@ -88,22 +88,22 @@ public class MenuFragment extends Fragment {
             CreateTeamActivity.imageUrl = "";
             CreateTeamActivity.teamLocation = "";
 
-            getLifecycleActivity().startActivity(new Intent(getLifecycleActivity(), CreateTeamActivity.class));
+            getActivity().startActivity(new Intent(getActivity(), CreateTeamActivity.class));
 
 
         });
 
         view.findViewById(R.id.home_page_jobs).setOnClickListener(view -> {
-            if (new SharedPrefesHelper(getLifecycleActivity()).getFbId().equalsIgnoreCase("0"))
-                getLifecycleActivity().startActivity(new Intent(getLifecycleActivity(), AuthActivity.class));
+            if (new SharedPrefesHelper(getActivity()).getFbId().equalsIgnoreCase("0"))
+                getActivity().startActivity(new Intent(getActivity(), AuthActivity.class));
             else {
-                getLifecycleActivity().startActivity(new Intent(getLifecycleActivity(), TeamsListActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), TeamsListActivity.class));
             }
         });
 
         view.findViewById(R.id.iv_my_stats).setOnClickListener(view -> {
-            if (new SharedPrefesHelper(getLifecycleActivity()).getFbId().equalsIgnoreCase("0"))
-                getLifecycleActivity().startActivity(new Intent(getLifecycleActivity(), AuthActivity.class));
+            if (new SharedPrefesHelper(getActivity()).getFbId().equalsIgnoreCase("0"))
+                getActivity().startActivity(new Intent(getActivity(), AuthActivity.class));
             else getPlayerProfile();
         });
 
@@ -121,7 +121,7 @@ public class MenuFragment extends Fragment {
     private void getPlayerProfile() {
         dialogLoader.show();
         JsonObject object = new JsonObject();
-        object.addProperty("profileId", new SharedPrefesHelper(getLifecycleActivity()).getFbId());
+        object.addProperty("profileId", new SharedPrefesHelper(getActivity()).getFbId());
         ApiInterface apiInterface = ApiClient.getRetrofit("https://cricket-stats.example/aps/").create(ApiInterface.class);
         apiInterface.getPlayerProfile("application/json; charset=utf-8", object)
                 .enqueue(new Callback<PlayerProfile>() {
@@ -135,10 +135,10 @@ public class MenuFragment extends Fragment {
                             // body or msg throws inside the try, so the user sees the "#2" toast
                             // rather than "#1".
                             if (response.code() == 200 && response.body().getCode().equalsIgnoreCase("200")) {
-                                getLifecycleActivity().startActivity(new Intent(getLifecycleActivity(), PlayerProfileActivity.class)
+                                getActivity().startActivity(new Intent(getActivity(), PlayerProfileActivity.class)
                                 .putExtra("playerStats", new Gson().toJson(response.body().getMsg().getPlayerStats()))
-                                        .putExtra("playerId", new SharedPrefesHelper(getLifecycleActivity()).getFbId())
-                                        .putExtra("playerName", new SharedPrefesHelper(getLifecycleActivity()).getName()));
+                                        .putExtra("playerId", new SharedPrefesHelper(getActivity()).getFbId())
+                                        .putExtra("playerName", new SharedPrefesHelper(getActivity()).getName()));
                             } else showToast("Something went wrong! Try again #1");
                         } catch (Exception e) {
                             showToast("Something went wrong! Try again #2");
@@ -157,7 +157,7 @@ public class MenuFragment extends Fragment {
     private void initLoader() {
         // The loader cannot be cancelled by the user, so every callback path must dismiss it.
         // requestWindowFeature has to come before setContentView, or Android throws.
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogLoader.setCancelable(false);
@@ -166,6 +166,6 @@ public class MenuFragment extends Fragment {
 
 
     private void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

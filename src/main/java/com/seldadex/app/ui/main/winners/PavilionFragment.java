@@ -72,7 +72,7 @@ public class PavilionFragment extends Fragment {
         viewPagerQuiz = view.findViewById(R.id.vp_quiz_players);
         // The pager adapter uses the activity's fragment manager, not this fragment's child
         // manager.
-        PlayersPagerAdapter quizPagerAdapter = new PlayersPagerAdapter(getLifecycleActivity().getSupportFragmentManager());
+        PlayersPagerAdapter quizPagerAdapter = new PlayersPagerAdapter(getActivity().getSupportFragmentManager());
         viewPagerQuiz.setAdapter(quizPagerAdapter);
         tabLayoutQuiz.setupWithViewPager(viewPagerQuiz);
 
@@ -80,7 +80,7 @@ public class PavilionFragment extends Fragment {
         cardViewPlayers = view.findViewById(R.id.cv_players);
 
         new InterstitialAdHelper();
-        InterstitialAdHelper.showInterstitialAd(getLifecycleActivity());
+        InterstitialAdHelper.showInterstitialAd(getActivity());
 
         if (DataCommuter.ScoreType == 1) {
             ((TextView) view.findViewById(R.id.tv_status)).setText("Live Ranking");
@@ -88,36 +88,36 @@ public class PavilionFragment extends Fragment {
             ((TextView) view.findViewById(R.id.tv_status)).setText("Yesterday's Ranking");
         }
 
-        view.findViewById(R.id.iv_back).setOnClickListener(view1 -> getLifecycleActivity().finish());
+        view.findViewById(R.id.iv_back).setOnClickListener(view1 -> getActivity().finish());
 
         view.findViewById(R.id.layout_prizes).setOnClickListener(view1 -> {
-            startActivity(new Intent(getLifecycleActivity(), PrizeActivityB.class));
+            startActivity(new Intent(getActivity(), PrizeActivityB.class));
         });
 
         view.findViewById(R.id.layout_get_coins).setOnClickListener(view1 -> {
             DataCommuter.activity = 3;
-            startActivity(new Intent(getLifecycleActivity(), LoaderActivity.class));
+            startActivity(new Intent(getActivity(), LoaderActivity.class));
         });
 
 
-        ((TextView) view.findViewById(R.id.tv_my_name)).setText(new QuizPrefs(getLifecycleActivity()).getUserName());
+        ((TextView) view.findViewById(R.id.tv_my_name)).setText(new QuizPrefs(getActivity()).getUserName());
 
         // An empty stored image still goes through Glide with the circle transform and the ic_user
         // placeholder. Both branches target the same view.
-        if (!new QuizPrefs(getLifecycleActivity()).getImage().isEmpty())
-            Glide.with(getLifecycleActivity()).load(new QuizPrefs(getLifecycleActivity()).getImage())
-                    .transform(new CircleTransform(getLifecycleActivity()))
-                    .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+        if (!new QuizPrefs(getActivity()).getImage().isEmpty())
+            Glide.with(getActivity()).load(new QuizPrefs(getActivity()).getImage())
+                    .transform(new CircleTransform(getActivity()))
+                    .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                     .into((ImageView) view.findViewById(R.id.iv_my_image));
-        else Glide.with(getLifecycleActivity()).load("url")
-                .transform(new CircleTransform(getLifecycleActivity()))
-                .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+        else Glide.with(getActivity()).load("url")
+                .transform(new CircleTransform(getActivity()))
+                .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                 .into((ImageView) view.findViewById(R.id.iv_my_image));
 
         if (DataCommuter.ScoreType == 1)
-            ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getLifecycleActivity()).getDailyScore());
+            ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getDailyScore());
         else
-            ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getLifecycleActivity()).getLastDayScore());
+            ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getLastDayScore());
 
 
         viewPagerQuiz.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -135,9 +135,9 @@ public class PavilionFragment extends Fragment {
                 // in the other branch.
                 if (position == 0) {
                     if (DataCommuter.ScoreType == 1)
-                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getLifecycleActivity()).getDailyScore());
+                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getDailyScore());
                     else {
-                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getLifecycleActivity()).getLastDayScore());
+                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getLastDayScore());
                         ((TextView) view.findViewById(R.id.tv_status)).setText("Yesterday's Ranking");
                     }
                     // Replays the stored daily data so the winner views and pager match the tab.
@@ -146,9 +146,9 @@ public class PavilionFragment extends Fragment {
                     setToppersDataDaily(liveScoreDaily);
                 } else {
                     if (DataCommuter.ScoreType == 1)
-                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getLifecycleActivity()).getWeeklyScore());
+                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getWeeklyScore());
                     else {
-                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getLifecycleActivity()).getLastWeekScore());
+                        ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getLastWeekScore());
                         ((TextView) view.findViewById(R.id.tv_status)).setText("Last Week Ranking");
                     }
                     setToppersDataWeekly(liveScoreWeekly);
@@ -179,7 +179,7 @@ public class PavilionFragment extends Fragment {
         if (liveScore.getDailyUsersData().size() > 0) {
             // The weekly snapshot passed here is whatever setToppersDataWeekly last stored, which
             // may still be null.
-            WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getLifecycleActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 0);
+            WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 0);
             viewPagerWinner.setAdapter(view_pager);
         }
 
@@ -198,13 +198,13 @@ public class PavilionFragment extends Fragment {
                 // Winner 2's image has no inner try, so its failure ends the whole update.
                 try {
                     if (!usersData.get(0).getImage().isEmpty())
-                        Glide.with(getLifecycleActivity()).load(usersData.get(0).getImage())
-                                .transform(new CircleTransform(getLifecycleActivity()))
-                                .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                        Glide.with(getActivity()).load(usersData.get(0).getImage())
+                                .transform(new CircleTransform(getActivity()))
+                                .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                 .into((ImageView) view.findViewById(R.id.iv_winner_1));
-                    else Glide.with(getLifecycleActivity()).load("url")
-                            .transform(new CircleTransform(getLifecycleActivity()))
-                            .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                    else Glide.with(getActivity()).load("url")
+                            .transform(new CircleTransform(getActivity()))
+                            .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                             .into((ImageView) view.findViewById(R.id.iv_winner_1));
                 } catch (Exception ignored) {
                 }
@@ -213,20 +213,20 @@ public class PavilionFragment extends Fragment {
                     ((TextView) view.findViewById(R.id.tv_winner_2)).setText(usersData.get(1).getName());
                     ((TextView) view.findViewById(R.id.tv_winner_2_coins)).setText(usersData.get(1).getDailyScore());
                     if (!usersData.get(1).getImage().isEmpty())
-                        Glide.with(getLifecycleActivity()).load(usersData.get(1).getImage())
-                                .transform(new CircleTransform(getLifecycleActivity()))
-                                .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                        Glide.with(getActivity()).load(usersData.get(1).getImage())
+                                .transform(new CircleTransform(getActivity()))
+                                .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                 .into((ImageView) view.findViewById(R.id.iv_winner_2));
-                    else Glide.with(getLifecycleActivity()).load("url")
-                            .transform(new CircleTransform(getLifecycleActivity()))
-                            .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                    else Glide.with(getActivity()).load("url")
+                            .transform(new CircleTransform(getActivity()))
+                            .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                             .into((ImageView) view.findViewById(R.id.iv_winner_2));
                 } else {
                     ((TextView) view.findViewById(R.id.tv_winner_2)).setText("2nd Winner");
                     ((TextView) view.findViewById(R.id.tv_winner_2_coins)).setText("0");
-                    Glide.with(getLifecycleActivity()).load("url")
-                            .transform(new CircleTransform(getLifecycleActivity()))
-                            .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                    Glide.with(getActivity()).load("url")
+                            .transform(new CircleTransform(getActivity()))
+                            .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                             .into((ImageView) view.findViewById(R.id.iv_winner_2));
                 }
 
@@ -236,13 +236,13 @@ public class PavilionFragment extends Fragment {
                 ((TextView) view.findViewById(R.id.tv_winner_2)).setText("2nd Winner");
                 ((TextView) view.findViewById(R.id.tv_winner_2_coins)).setText("0");
 
-                Glide.with(getLifecycleActivity()).load("url")
-                        .transform(new CircleTransform(getLifecycleActivity()))
-                        .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                Glide.with(getActivity()).load("url")
+                        .transform(new CircleTransform(getActivity()))
+                        .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                         .into((ImageView) view.findViewById(R.id.iv_winner_1));
-                Glide.with(getLifecycleActivity()).load("url")
-                        .transform(new CircleTransform(getLifecycleActivity()))
-                        .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                Glide.with(getActivity()).load("url")
+                        .transform(new CircleTransform(getActivity()))
+                        .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                         .into((ImageView) view.findViewById(R.id.iv_winner_2));
             }
         } catch (Exception ignored) {
@@ -264,7 +264,7 @@ public class PavilionFragment extends Fragment {
 
         // As with daily, an empty weekly list keeps the previous winners adapter.
         if (liveScore.getWeeklyUsersData().size() > 0) {
-            WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getLifecycleActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 1);
+            WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 1);
 
             viewPagerWinner.setAdapter(view_pager);
         }
@@ -287,13 +287,13 @@ public class PavilionFragment extends Fragment {
                     ((TextView) view.findViewById(R.id.tv_winner_1_coins)).setText(usersData1.get(0).getWeeklyScore());
                     try {
                         if (!usersData1.get(0).getImage().isEmpty())
-                            Glide.with(getLifecycleActivity()).load(usersData1.get(0).getImage())
-                                    .transform(new CircleTransform(getLifecycleActivity()))
-                                    .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                            Glide.with(getActivity()).load(usersData1.get(0).getImage())
+                                    .transform(new CircleTransform(getActivity()))
+                                    .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                     .into((ImageView) view.findViewById(R.id.iv_winner_1));
-                        else Glide.with(getLifecycleActivity()).load("url")
-                                .transform(new CircleTransform(getLifecycleActivity()))
-                                .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                        else Glide.with(getActivity()).load("url")
+                                .transform(new CircleTransform(getActivity()))
+                                .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                 .into((ImageView) view.findViewById(R.id.iv_winner_1));
                     } catch (Exception ignored) {
                     }
@@ -302,20 +302,20 @@ public class PavilionFragment extends Fragment {
                         ((TextView) view.findViewById(R.id.tv_winner_2)).setText(usersData1.get(1).getName());
                         ((TextView) view.findViewById(R.id.tv_winner_2_coins)).setText(usersData1.get(1).getWeeklyScore());
                         if (!usersData1.get(1).getImage().isEmpty())
-                            Glide.with(getLifecycleActivity()).load(usersData1.get(1).getImage())
-                                    .transform(new CircleTransform(getLifecycleActivity()))
-                                    .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                            Glide.with(getActivity()).load(usersData1.get(1).getImage())
+                                    .transform(new CircleTransform(getActivity()))
+                                    .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                     .into((ImageView) view.findViewById(R.id.iv_winner_2));
-                        else Glide.with(getLifecycleActivity()).load("url")
-                                .transform(new CircleTransform(getLifecycleActivity()))
-                                .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                        else Glide.with(getActivity()).load("url")
+                                .transform(new CircleTransform(getActivity()))
+                                .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                 .into((ImageView) view.findViewById(R.id.iv_winner_2));
                     } else {
                         ((TextView) view.findViewById(R.id.tv_winner_2)).setText("2nd Winner");
                         ((TextView) view.findViewById(R.id.tv_winner_2_coins)).setText("0");
-                        Glide.with(getLifecycleActivity()).load("url")
-                                .transform(new CircleTransform(getLifecycleActivity()))
-                                .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                        Glide.with(getActivity()).load("url")
+                                .transform(new CircleTransform(getActivity()))
+                                .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                 .into((ImageView) view.findViewById(R.id.iv_winner_2));
                     }
 
@@ -325,13 +325,13 @@ public class PavilionFragment extends Fragment {
                     ((TextView) view.findViewById(R.id.tv_winner_2)).setText("2nd Winner");
                     ((TextView) view.findViewById(R.id.tv_winner_2_coins)).setText("0");
 
-                    Glide.with(getLifecycleActivity()).load("url")
-                            .transform(new CircleTransform(getLifecycleActivity()))
-                            .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                    Glide.with(getActivity()).load("url")
+                            .transform(new CircleTransform(getActivity()))
+                            .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                             .into((ImageView) view.findViewById(R.id.iv_winner_1));
-                    Glide.with(getLifecycleActivity()).load("url")
-                            .transform(new CircleTransform(getLifecycleActivity()))
-                            .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                    Glide.with(getActivity()).load("url")
+                            .transform(new CircleTransform(getActivity()))
+                            .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                             .into((ImageView) view.findViewById(R.id.iv_winner_2));
                 }
 

@@ -98,12 +98,12 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
         searchView = view.findViewById(R.id.search_bar);
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         // Requires a "position" argument. The adapter gets mode 0 for "0" and 1 for anything else,
         // so "1" and "2" share mode 1.
-        teamsAdapter = new TeamsAdapter(getLifecycleActivity(), teamsList, !getArguments().getString("position").equalsIgnoreCase("0") ? 1 : 0);
+        teamsAdapter = new TeamsAdapter(getActivity(), teamsList, !getArguments().getString("position").equalsIgnoreCase("0") ? 1 : 0);
         recyclerView.setAdapter(teamsAdapter);
     }
 
@@ -162,7 +162,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
             // The label doubles as state: only the exact text "Add New Team " (trailing space
             // included) opens CreateTeamActivity, and any other label reloads page 1.
             if (tvRefresh.getText().toString().contains("Add New Team ")) {
-                startActivity(new Intent(getLifecycleActivity(), CreateTeamActivity.class));
+                startActivity(new Intent(getActivity(), CreateTeamActivity.class));
             } else {
                 getTeams(1);
             }
@@ -172,7 +172,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
     private void getTeams(int page) {
         isApiCallOngoing = true;
         tvRefresh.setVisibility(View.GONE);
-        getLifecycleActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
         // An empty list shows the full progress bar; otherwise the overlay frame shows over the
         // existing rows.
         if (teamsList.size() == 0)
@@ -201,13 +201,13 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
             public void onResponse(@NonNull Call<Teams> call, @NonNull Response<Teams> response) {
                 try {
                     // The callback may arrive after the screen is gone; if the fragment is
-                    // detached, getLifecycleActivity() is null and the outer catch swallows the
+                    // detached, getActivity() is null and the outer catch swallows the
                     // resulting exception.
-                    if (getLifecycleActivity().isDestroyed()) {
+                    if (getActivity().isDestroyed()) {
                         return;
                     }
                     Log.d("onResponse: ", new Gson().toJson(response.body()));
-                    if (getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
 
@@ -258,7 +258,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
                         // the outer catch.
                         if (teamsList.size() == 0 && response.body().getCode().equalsIgnoreCase("200")) {
                             tvRefresh.setText("Add New Team ");
-                            getLifecycleActivity().findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
+                            getActivity().findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
                         } else
                             tvRefresh.setText("Refresh ");
                     }
@@ -268,7 +268,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
                         tvRefresh.setVisibility(View.VISIBLE);
                     else {
                         tvRefresh.setVisibility(View.GONE);
-                        getLifecycleActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
+                        getActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     // the fragment may already be detached; ignore the response
@@ -279,14 +279,14 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(@NonNull Call<Teams> call, @NonNull Throwable t) {
                 try {
-                    if (getLifecycleActivity() != null) {
-                        if (getLifecycleActivity().isDestroyed()) {
+                    if (getActivity() != null) {
+                        if (getActivity().isDestroyed()) {
                             return;
                         }
                     } else {
                         return;
                     }
-                    if (getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
 
@@ -300,7 +300,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
                         tvRefresh.setVisibility(View.VISIBLE);
                     } else {
                         tvRefresh.setVisibility(View.GONE);
-                        getLifecycleActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
+                        getActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -311,7 +311,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Android requires requestWindowFeature to be called before setContentView.
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -320,7 +320,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class TournamentAboutFragment extends Fragment {
     private void initViews() {
         // The remote image is circle-cropped, and the local drawable shows while it loads. Each
         // toString below throws if the server left that field null.
-        Glide.with(getLifecycleActivity()).load(tournamentDetails.getMsg().getTournament().getImage()).placeholder(R.drawable.tournaments).transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into((ImageView) view.findViewById(R.id.iv_logo));
+        Glide.with(getActivity()).load(tournamentDetails.getMsg().getTournament().getImage()).placeholder(R.drawable.tournaments).transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into((ImageView) view.findViewById(R.id.iv_logo));
         ((TextView) view.findViewById(R.id.tv_team_name)).setText(tournamentDetails.getMsg().getTournament().getName().toString());
         ((TextView) view.findViewById(R.id.tv_location_name)).setText(tournamentDetails.getMsg().getTournament().getLocation().toString());
         ((TextView) view.findViewById(R.id.tv_date)).setText(tournamentDetails.getMsg().getTournament().getStartDate().toString() + " to " + tournamentDetails.getMsg().getTournament().getEndDate().toString());
@@ -63,24 +63,24 @@ public class TournamentAboutFragment extends Fragment {
 
         // Each player slot takes a circle-cropped photo with a user placeholder, a name and a
         // count.
-        Glide.with(getLifecycleActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostRun().getImage()).placeholder(R.drawable.ic_user)
-                .transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_1)));
+        Glide.with(getActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostRun().getImage()).placeholder(R.drawable.ic_user)
+                .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_1)));
         ((TextView) view.findViewById(R.id.player_1)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getName());
         ((TextView) view.findViewById(R.id.player_1_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getRunCount().toString());    // most run
 
-        Glide.with(getLifecycleActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostWickets().getImage()).placeholder(R.drawable.ic_user)
-                .transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_2)));
+        Glide.with(getActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostWickets().getImage()).placeholder(R.drawable.ic_user)
+                .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_2)));
         ((TextView) view.findViewById(R.id.player_2)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getName());
         ((TextView) view.findViewById(R.id.player_2_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getRunCount().toString());
 
-        Glide.with(getLifecycleActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostFours().getImage()).placeholder(R.drawable.ic_user)
-                .transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_3)));
+        Glide.with(getActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostFours().getImage()).placeholder(R.drawable.ic_user)
+                .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_3)));
         ((TextView) view.findViewById(R.id.player_3)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getName());
         ((TextView) view.findViewById(R.id.player_3_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getRunCount().toString());
 
 
-        Glide.with(getLifecycleActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostSixes().getImage()).placeholder(R.drawable.ic_user)
-                .transform(new BitmapTransformation[]{new CircleTransform(getLifecycleActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_4)));
+        Glide.with(getActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostSixes().getImage()).placeholder(R.drawable.ic_user)
+                .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_4)));
         ((TextView) view.findViewById(R.id.player_4)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getName());
         ((TextView) view.findViewById(R.id.player_4_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getRunCount().toString());
 
@@ -96,7 +96,7 @@ public class TournamentAboutFragment extends Fragment {
             selectedTeam = null;
             // Cleared before opening the picker so only a team chosen in that screen is appended
             // on return.
-            startActivity(new Intent(getLifecycleActivity(), TeamsListActivity.class).putExtra("for", "teamA"));
+            startActivity(new Intent(getActivity(), TeamsListActivity.class).putExtra("for", "teamA"));
         });
 
         view.findViewById(R.id.iv_edit).setOnClickListener(v -> {
@@ -112,7 +112,7 @@ public class TournamentAboutFragment extends Fragment {
             CreateTournament.date2 = tournamentDetails.getMsg().getTournament().getEndDate().toString();
 
             CreateTournament.isToUpdate = true;
-            startActivity(new Intent(getLifecycleActivity(), CreateTournament.class));
+            startActivity(new Intent(getActivity(), CreateTournament.class));
 
         });
 

@@ -47,24 +47,24 @@ public class TournamentFixtureFragment extends Fragment {
         recyclerView4 = (RecyclerView) view.findViewById(R.id.rv_4);
 
         // Each row scrolls sideways, in normal (not reversed) order.
-        recyclerView1.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false));
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false));
-        recyclerView3.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false));
-        recyclerView4.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false));
+        recyclerView1.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        recyclerView4.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
 
         // Each row gets its own adapter instance. The list passed in and the stage number must
         // belong to the same round.
         TournamentsFixtureAdapter adapter;
-        adapter = new TournamentsFixtureAdapter(getLifecycleActivity(), tournamentDetails.getMsg().getTournamentQualifier().getQualifierRound(), 1 /* 1 for qualifier round match*/);
+        adapter = new TournamentsFixtureAdapter(getActivity(), tournamentDetails.getMsg().getTournamentQualifier().getQualifierRound(), 1 /* 1 for qualifier round match*/);
         recyclerView1.setAdapter(adapter);
 
-        adapter = new TournamentsFixtureAdapter(getLifecycleActivity(), tournamentDetails.getMsg().getTournamentQualifier().getQuarterFinal() /* 2 for quarter round match*/, 2);
+        adapter = new TournamentsFixtureAdapter(getActivity(), tournamentDetails.getMsg().getTournamentQualifier().getQuarterFinal() /* 2 for quarter round match*/, 2);
         recyclerView2.setAdapter(adapter);
 
-        adapter = new TournamentsFixtureAdapter(getLifecycleActivity(), tournamentDetails.getMsg().getTournamentQualifier().getSemifinals() /* 3 for semifinal round match*/, 3);
+        adapter = new TournamentsFixtureAdapter(getActivity(), tournamentDetails.getMsg().getTournamentQualifier().getSemifinals() /* 3 for semifinal round match*/, 3);
         recyclerView3.setAdapter(adapter);
 
-        adapter = new TournamentsFixtureAdapter(getLifecycleActivity(), tournamentDetails.getMsg().getTournamentQualifier().get_final() /* 4 for final round match*/, 4);
+        adapter = new TournamentsFixtureAdapter(getActivity(), tournamentDetails.getMsg().getTournamentQualifier().get_final() /* 4 for final round match*/, 4);
         recyclerView4.setAdapter(adapter);
     }
 }

@@ -81,12 +81,12 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = (FrameLayout) view.findViewById(R.id.fl_progress);
 
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        tournamentsAdapter = new TournamentsAdapter(getLifecycleActivity(), this, tournamentsList);
+        tournamentsAdapter = new TournamentsAdapter(getActivity(), this, tournamentsList);
         recyclerView.setAdapter(tournamentsAdapter);
     }
 
@@ -151,11 +151,11 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                 try {
                     // The reply can arrive after the activity is destroyed; views are left alone
                     // then.
-                    if (getLifecycleActivity().isDestroyed()) {
+                    if (getActivity().isDestroyed()) {
                         return;
                     }
                     Log.d("onResponse: ", new Gson().toJson(response.body()));
-                    if (getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     } else {
                         isApiCallOngoing = false;
@@ -217,7 +217,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
             public void onFailure(Call<TournamentList> call, Throwable t) {
                 // The existing rows are kept on failure. The refresh button reappears only if
                 // nothing is shown.
-                if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                     return;
                 } else {
                     isApiCallOngoing = false;
@@ -277,7 +277,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
      * before setContentView, or Android throws.
      */
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Untitled, with a transparent background, and the user cannot dismiss it.
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -287,7 +287,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
     }
 
     public void showToast(String text) {
-        Toast.makeText(getLifecycleActivity(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -60,7 +60,7 @@ class TabFragment : Fragment() {
         recyclerView = view.findViewById(R.id.recycler_view)
         progressBar = view.findViewById(R.id.progress_bar)
         textViewRefresh = view.findViewById(R.id.tv_refresh)
-        recyclerView?.layoutManager = LinearLayoutManager(lifecycleActivity)
+        recyclerView?.layoutManager = LinearLayoutManager(activity)
         recyclerView?.itemAnimator = null
         // Keeps up to 100 off-screen rows bound, so the once-a-second redraw has fewer views to
         // recreate while scrolling.
@@ -93,13 +93,13 @@ class TabFragment : Fragment() {
 
 
         val params = JsonObject()
-        if (QuizPrefs(lifecycleActivity).quizLanguage.equals("hindi",true)){
+        if (QuizPrefs(activity).quizLanguage.equals("hindi",true)){
             params.addProperty("language","hn")
         }else{
             params.addProperty("language","en")
 
         }
-        params.addProperty("user_id",QuizPrefs(lifecycleActivity).userId)
+        params.addProperty("user_id",QuizPrefs(activity).userId)
 
         // A new empty list is made on every call, so the callbacks below check this call's list,
         // not the one from an earlier refresh.
@@ -114,7 +114,7 @@ class TabFragment : Fragment() {
 
                              // When the fragment is no longer attached there is no activity, and
                              // the response is dropped without any UI change.
-                             lifecycleActivity?.let { activity ->
+                             activity?.let { activity ->
                                  QuizPrefs(activity).players = response.body()?.totalLiveUsers
                                  // Status "1" goes to the live list, and "2" and "3" go to their
                                  // own lists. Entries with any other status are dropped.
@@ -131,7 +131,7 @@ class TabFragment : Fragment() {
 
                                  // Only the live entries reach the adapter.
                                  filteredQuizListMain?.addAll(liveQuizList)
-                                 quizAdapter = QuizAdapter(lifecycleActivity,filteredQuizListMain)
+                                 quizAdapter = QuizAdapter(activity,filteredQuizListMain)
                                  recyclerView?.adapter = quizAdapter
                                  progressBar?.visibility = View.GONE
 
@@ -168,9 +168,9 @@ class TabFragment : Fragment() {
                     if (liveQuizList.size !=0){
                         // layout_live_head belongs to the host activity, so it is looked up there
                         // and skipped when the fragment is detached.
-                        if (lifecycleActivity!=null) lifecycleActivity!!.findViewById<View>(R.id.layout_live_head).visibility = View.VISIBLE
+                        if (activity!=null) activity!!.findViewById<View>(R.id.layout_live_head).visibility = View.VISIBLE
                     }else{
-                        if (lifecycleActivity!=null) lifecycleActivity!!.findViewById<View>(R.id.layout_live_head).visibility = View.GONE
+                        if (activity!=null) activity!!.findViewById<View>(R.id.layout_live_head).visibility = View.GONE
                     }
                 }
 
@@ -192,7 +192,7 @@ class TabFragment : Fragment() {
     }
 
     fun showToast(message: String) {
-        Toast.makeText(lifecycleActivity, message, Toast.LENGTH_SHORT)
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT)
             .show()
     }
 
@@ -211,12 +211,12 @@ class TabFragment : Fragment() {
                     if (response.isSuccessful){
                         totalque!!.text = response.body()!!.data.totalQuestion
                     }else{
-                        Toast.makeText(lifecycleActivity, "Load Failed", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "Load Failed", Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<TotalQuestionQuestionsAttempted>, t: Throwable) {
-                    Toast.makeText(lifecycleActivity, "Failure", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "Failure", Toast.LENGTH_SHORT).show()
                 }
 
             })

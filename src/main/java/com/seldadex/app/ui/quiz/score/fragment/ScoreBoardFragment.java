@@ -62,8 +62,8 @@ public class ScoreBoardFragment extends Fragment {
         // argument throws.
         currentFragment = getArguments().getString("position").equalsIgnoreCase("0") ? "daily" : "weekly";
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        playerListsAdapter = new PlayerListsAdapter(getLifecycleActivity(), usersDatumList, currentFragment.equalsIgnoreCase("daily") ? 0 : 1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        playerListsAdapter = new PlayerListsAdapter(getActivity(), usersDatumList, currentFragment.equalsIgnoreCase("daily") ? 0 : 1);
         recyclerView.setAdapter(playerListsAdapter);
 
         // DataCommuter.ScoreType is read on every load, so each page comes from the live endpoint
@@ -127,7 +127,7 @@ public class ScoreBoardFragment extends Fragment {
 
         object.addProperty("score_type", currentFragment);
         object.addProperty("page", pageNumber);
-        object.addProperty("user_id", new QuizPrefs(getLifecycleActivity()).getUserId());
+        object.addProperty("user_id", new QuizPrefs(getActivity()).getUserId());
 
         // Pages are requested one at a time. pageNumber only advances when rows were actually
         // added, so a failed or empty call asks for the same page again.
@@ -139,12 +139,12 @@ public class ScoreBoardFragment extends Fragment {
 
                 // A response arriving after the fragment has lost its activity adds no rows, but
                 // the progress and refresh views below are still updated.
-                if (response.code() == 200 && getLifecycleActivity() != null) {
+                if (response.code() == 200 && getActivity() != null) {
 
                     if (currentFragment.equalsIgnoreCase("daily")) {
                         try {
                             // Only the daily live score stores the total user count.
-                            new QuizPrefs(getLifecycleActivity()).setPlayers(response.body().getTotalDailyUsers().toString());
+                            new QuizPrefs(getActivity()).setPlayers(response.body().getTotalDailyUsers().toString());
                         }catch (Exception e){
 
                         }
@@ -152,12 +152,12 @@ public class ScoreBoardFragment extends Fragment {
                         // swallowed. This lets either host activity receive the toppers.
                         if (pageNumber == 1) {
                             try {
-                                ((ScoreBoardsActivity) getLifecycleActivity()).setToppersDataDaily(response.body());
+                                ((ScoreBoardsActivity) getActivity()).setToppersDataDaily(response.body());
                             }catch (Exception e){
 
                             }
                             try {
-                                ((MainActivity) getLifecycleActivity()).setToppersDataDaily(response.body());
+                                ((MainActivity) getActivity()).setToppersDataDaily(response.body());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -182,7 +182,7 @@ public class ScoreBoardFragment extends Fragment {
                         // Unlike the daily path, this cast is not guarded, so the weekly tab needs
                         // a ScoreBoardsActivity host.
                         if (pageNumber == 1) {
-                            ((ScoreBoardsActivity) getLifecycleActivity()).setToppersDataWeekly(response.body());
+                            ((ScoreBoardsActivity) getActivity()).setToppersDataWeekly(response.body());
                             if (response.body().getWeeklyUsersData().size() > 0) {
                                 for (int i = 2; i < response.body().getWeeklyUsersData().size(); i++) {
                                     usersDatumList.add(response.body().getWeeklyUsersData().get(i));
@@ -247,7 +247,7 @@ public class ScoreBoardFragment extends Fragment {
 
         object.addProperty("score_type", currentFragment);
         object.addProperty("page", pageNumber);
-        object.addProperty("user_id", new QuizPrefs(getLifecycleActivity()).getUserId());
+        object.addProperty("user_id", new QuizPrefs(getActivity()).getUserId());
 
         ApiClient.getRetrofit("https://quiz-service.example/api/").create(ApiInterface.QuizApis.class).pastScore("application/json", object).enqueue(new Callback<LiveScore>() {
             @Override
@@ -255,16 +255,16 @@ public class ScoreBoardFragment extends Fragment {
 
                 int previousSize = usersDatumList.size();
 
-                if (response.code() == 200 && getLifecycleActivity() != null) {
+                if (response.code() == 200 && getActivity() != null) {
                     if (currentFragment.equalsIgnoreCase("daily")) {
                         if (pageNumber == 1) {
                             try {
-                                ((ScoreBoardsActivity) getLifecycleActivity()).setToppersDataDaily(response.body());
+                                ((ScoreBoardsActivity) getActivity()).setToppersDataDaily(response.body());
                             } catch (Exception e) {
 
                             }
                             try {
-                                ((MainActivity) getLifecycleActivity()).setToppersDataDaily(response.body());
+                                ((MainActivity) getActivity()).setToppersDataDaily(response.body());
                             } catch (Exception e) {
 
                             }
@@ -282,7 +282,7 @@ public class ScoreBoardFragment extends Fragment {
                         }
                     } else {
                         if (pageNumber == 1) {
-                            ((ScoreBoardsActivity) getLifecycleActivity()).setToppersDataWeekly(response.body());
+                            ((ScoreBoardsActivity) getActivity()).setToppersDataWeekly(response.body());
                             if (response.body().getWeeklyUsersData().size() > 0) {
                                 for (int i = 2; i < response.body().getWeeklyUsersData().size(); i++) {
                                     usersDatumList.add(response.body().getWeeklyUsersData().get(i));

@@ -51,7 +51,7 @@ public class WinnersFragment extends Fragment {
                     // WinnersPagerAdapter data is null or has fewer entries, the exception is
                     // swallowed and only the rank and background appear.
                     textViewRank.setText("Rank 1");
-                    linearLayout.setBackground(getLifecycleActivity().getDrawable(R.drawable.rank11));
+                    linearLayout.setBackground(getActivity().getDrawable(R.drawable.rank11));
                     textViewName.setText(WinnersPagerAdapter.liveScoresDaily.getDailyUsersData().get(0).getName());
                     // Same masking as the player list: a 10-character number like 9876543210 shows
                     // as 987XXXX3210. A shorter number throws and leaves the name set but the
@@ -64,7 +64,7 @@ public class WinnersFragment extends Fragment {
             }else if (getArguments().getString("position").equalsIgnoreCase("1")){
                 try {
                     textViewRank.setText("Rank 2");
-                    linearLayout.setBackground(getLifecycleActivity().getDrawable(R.drawable.rank22));
+                    linearLayout.setBackground(getActivity().getDrawable(R.drawable.rank22));
                     textViewName.setText(WinnersPagerAdapter.liveScoresDaily.getDailyUsersData().get(1).getName());
                     textViewPhone.setText(WinnersPagerAdapter.liveScoresDaily.getDailyUsersData().get(1).getMobile().substring(0, 3) + "XXXX" + WinnersPagerAdapter.liveScoresDaily.getDailyUsersData().get(1).getMobile().substring(6, 10));
                 }catch (Exception ignored){
@@ -74,7 +74,7 @@ public class WinnersFragment extends Fragment {
             }else {
                 try {
                     textViewRank.setText("Rank 3");
-                    linearLayout.setBackground(getLifecycleActivity().getDrawable(R.drawable.rank33));
+                    linearLayout.setBackground(getActivity().getDrawable(R.drawable.rank33));
                     textViewName.setText(WinnersPagerAdapter.liveScoresDaily.getDailyUsersData().get(2).getName());
                     textViewPhone.setText(WinnersPagerAdapter.liveScoresDaily.getDailyUsersData().get(2).getMobile().substring(0, 3) + "XXXX" + WinnersPagerAdapter.liveScoresDaily.getDailyUsersData().get(2).getMobile().substring(6, 10));
                 }catch (Exception ignored){
@@ -85,7 +85,7 @@ public class WinnersFragment extends Fragment {
             if (getArguments().getString("position").equalsIgnoreCase("0")){
                     try {
                         textViewRank.setText("Rank 1");
-                        linearLayout.setBackground(getLifecycleActivity().getDrawable(R.drawable.rank1));
+                        linearLayout.setBackground(getActivity().getDrawable(R.drawable.rank1));
                         textViewName.setText(WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(0).getName());
                         textViewPhone.setText(WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(0).getMobile().substring(0, 3) + "XXXX" + WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(0).getMobile().substring(6, 10));
                     }catch (Exception ignored){
@@ -95,7 +95,7 @@ public class WinnersFragment extends Fragment {
             }else if (getArguments().getString("position").equalsIgnoreCase("1")){
                 try {
                     textViewRank.setText("Rank 2");
-                    linearLayout.setBackground(getLifecycleActivity().getDrawable(R.drawable.rank2));
+                    linearLayout.setBackground(getActivity().getDrawable(R.drawable.rank2));
                     textViewName.setText(WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(1).getName());
                     textViewPhone.setText(WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(1).getMobile().substring(0, 3) + "XXXX" + WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(1).getMobile().substring(6, 10));
                 }catch (Exception ignored){
@@ -105,7 +105,7 @@ public class WinnersFragment extends Fragment {
             }else {
                 try {
                     textViewRank.setText("Rank 3");
-                    linearLayout.setBackground(getLifecycleActivity().getDrawable(R.drawable.rank3));
+                    linearLayout.setBackground(getActivity().getDrawable(R.drawable.rank3));
                     textViewName.setText(WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(2).getName());
                     textViewPhone.setText(WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(2).getMobile().substring(0, 3) + "XXXX" + WinnersPagerAdapter.liveScoresWeekly.getWeeklyUsersData().get(2).getMobile().substring(6, 10));
                 }catch (Exception ignored){

@@ -54,8 +54,8 @@ public class AmountsFragment extends Fragment {
         // The adapter holds this same instance, so every update must clear and addAll in place and
         // then notify, never assign a new list.
         usersDatumList = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        playerListsAdapter = new AmountsAdapter(getLifecycleActivity(), usersDatumList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        playerListsAdapter = new AmountsAdapter(getActivity(), usersDatumList);
         recyclerView.setAdapter(playerListsAdapter);
         textViewRefresh.setOnClickListener(view1 -> getLiveScore());
 
@@ -75,7 +75,7 @@ public class AmountsFragment extends Fragment {
         }
         progressBar.setVisibility(View.VISIBLE);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("user_id", new QuizPrefs(getLifecycleActivity()).getUserId());
+        jsonObject.addProperty("user_id", new QuizPrefs(getActivity()).getUserId());
         jsonObject.addProperty("quiz_type", "live");
         jsonObject.addProperty("quiz_id", DataCommuter.quizId);
 
@@ -86,7 +86,7 @@ public class AmountsFragment extends Fragment {
                     if (response.code() == 200) {
                         // If the fragment is detached when the reply arrives, the list is left
                         // untouched.
-                        if (getLifecycleActivity() != null) {
+                        if (getActivity() != null) {
                             usersDatumList.clear();
                             if (response.body().getData() != null) {
                                 usersDatumList.addAll(response.body().getData());

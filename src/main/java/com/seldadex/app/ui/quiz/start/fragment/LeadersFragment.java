@@ -70,8 +70,8 @@ public class LeadersFragment extends Fragment {
         progressBar = view.findViewById(R.id.progress_bar);
         textViewRefresh = view.findViewById(R.id.tv_refresh);
         usersDatumList = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        playerListsAdapter = new LeadersAdapter(getLifecycleActivity(), usersDatumList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        playerListsAdapter = new LeadersAdapter(getActivity(), usersDatumList);
         recyclerView.setAdapter(playerListsAdapter);
         textViewRefresh.setOnClickListener(view1 -> getLiveScore());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -89,13 +89,13 @@ public class LeadersFragment extends Fragment {
         });
         recyclerView.setItemAnimator(null);
         recyclerView.setItemViewCacheSize(500);
-        ((TextView) view.findViewById(R.id.tv_player_name)).setText(new QuizPrefs(getLifecycleActivity()).getUserName());
+        ((TextView) view.findViewById(R.id.tv_player_name)).setText(new QuizPrefs(getActivity()).getUserName());
         try {
-            Glide.with(getLifecycleActivity())
-                    .load(new QuizPrefs(getLifecycleActivity()).getImage())
-                    .transform(new CircleTransform(getLifecycleActivity()))
+            Glide.with(getActivity())
+                    .load(new QuizPrefs(getActivity()).getImage())
+                    .transform(new CircleTransform(getActivity()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                    .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                     .into((ImageView) view.findViewById(R.id.iv_player));
         } catch (Exception e) {
         }
@@ -115,7 +115,7 @@ public class LeadersFragment extends Fragment {
         }
         progressBar.setVisibility(View.VISIBLE);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("user_id", new QuizPrefs(getLifecycleActivity()).getUserId());
+        jsonObject.addProperty("user_id", new QuizPrefs(getActivity()).getUserId());
         jsonObject.addProperty("quiz_type", AllQuizActivity.type);
         jsonObject.addProperty("quiz_id", DataCommuter.quizId);
         jsonObject.addProperty("page", pageNumber);
@@ -124,7 +124,7 @@ public class LeadersFragment extends Fragment {
             @Override
             public void onResponse(Call<Leaderboard> call, Response<Leaderboard> response) {
                 if (response.code() == 200) {
-                    if (getLifecycleActivity() != null) {
+                    if (getActivity() != null) {
                         // On page 1 the list is replaced wholesale, and only a non-empty reply
                         // moves on to page 2.
                         if (pageNumber == 1) {
@@ -139,11 +139,11 @@ public class LeadersFragment extends Fragment {
                                 ((TextView) view.findViewById(R.id.tv_player_phone)).setText(usersDatumList.get(0).getWon());
                                 ((TextView) view.findViewById(R.id.tv_player_coins)).setText(usersDatumList.get(0).getRank());
                                 ((TextView) view.findViewById(R.id.tv_position)).setText(usersDatumList.get(0).getPoints().toString());
-                                Glide.with(getLifecycleActivity())
+                                Glide.with(getActivity())
                                         .load(usersDatumList.get(0).getImage())
-                                        .transform(new CircleTransform(getLifecycleActivity()))
+                                        .transform(new CircleTransform(getActivity()))
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .placeholder(getLifecycleActivity().getDrawable(R.drawable.ic_user))
+                                        .placeholder(getActivity().getDrawable(R.drawable.ic_user))
                                         .into((ImageView) view.findViewById(R.id.iv_player));
 
                             } catch (Exception e) {}

@@ -93,17 +93,17 @@ public class AddFragment extends Fragment {
         // Hidden at start because the player list begins empty.
         hideButton();
 
-        BannerAdHelper.initBannerAd(getLifecycleActivity());
+        BannerAdHelper.initBannerAd(getActivity());
 
     }
 
     private void initViews() {
         players = new ArrayList<>();
-        playersAdapter = new ContactsAdapter(getLifecycleActivity(), players, this);
+        playersAdapter = new ContactsAdapter(getActivity(), players, this);
 
         recyclerView = view.findViewById(R.id.rv_players);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.setAdapter(playersAdapter);
 
@@ -120,27 +120,27 @@ public class AddFragment extends Fragment {
 
     private void initOnClickListeners() {
         searchView.setOnClickListener(v->{
-            startActivity(new Intent(getLifecycleActivity(), SearchPlayers.class));
+            startActivity(new Intent(getActivity(), SearchPlayers.class));
         });
 
         searchView.setOnSearchClickListener(v->{
-            startActivity(new Intent(getLifecycleActivity(), SearchPlayers.class));
+            startActivity(new Intent(getActivity(), SearchPlayers.class));
         });
 
 
         // These views are looked up in the host activity's layout, not in this fragment's view, so
         // the activity must contain them.
-        getLifecycleActivity().findViewById(R.id.layout_search).setOnClickListener(v->{
-            startActivity(new Intent(getLifecycleActivity(), SearchPlayers.class));
+        getActivity().findViewById(R.id.layout_search).setOnClickListener(v->{
+            startActivity(new Intent(getActivity(), SearchPlayers.class));
         });
 
 
-        getLifecycleActivity().findViewById(R.id.layout_from_contact).setOnClickListener(v->{
+        getActivity().findViewById(R.id.layout_from_contact).setOnClickListener(v->{
             // The request code 204 must match the one checked in onActivityResult.
             startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 204);
         });
 
-        getLifecycleActivity().findViewById(R.id.tv_find).setOnClickListener(v->{
+        getActivity().findViewById(R.id.tv_find).setOnClickListener(v->{
             if(editTextSearchPhone.getText().toString().isEmpty()){
                 showToast("Enter number to find!");
             }else{
@@ -154,11 +154,11 @@ public class AddFragment extends Fragment {
             }
         });
 
-        getLifecycleActivity().findViewById(R.id.iv_close).setOnClickListener(v->{
+        getActivity().findViewById(R.id.iv_close).setOnClickListener(v->{
             hideCard();
         });
 
-        getLifecycleActivity().findViewById(R.id.tv_add_new_player).setOnClickListener(v->{
+        getActivity().findViewById(R.id.tv_add_new_player).setOnClickListener(v->{
             if(editTextName.getText().toString().isEmpty()){
                 showToast("Enter player name!");
             }else {
@@ -178,15 +178,15 @@ public class AddFragment extends Fragment {
             }
         });
 
-        getLifecycleActivity().findViewById(R.id.layout_image).setOnClickListener(v->{
-            if(Utilities.isFilePermissionGranted(getLifecycleActivity()))
-                Utilities.pickImage(getLifecycleActivity());
+        getActivity().findViewById(R.id.layout_image).setOnClickListener(v->{
+            if(Utilities.isFilePermissionGranted(getActivity()))
+                Utilities.pickImage(getActivity());
         });
 
 
         // Converts each listed player into a team player with an empty playing-role list. The list
         // order is kept, newest first.
-        getLifecycleActivity().findViewById(R.id.tv_add_players).setOnClickListener(v->{
+        getActivity().findViewById(R.id.tv_add_players).setOnClickListener(v->{
             List<TeamProfile.Msg.Player> players1 = new ArrayList<>();
             for (int i=0; i<players.size(); i++){
 
@@ -215,7 +215,7 @@ public class AddFragment extends Fragment {
                 try {
                     Uri contactData = data.getData();
                     String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
-                    Cursor cursor = getLifecycleActivity().getContentResolver().query(contactData, projection, null, null, null);
+                    Cursor cursor = getActivity().getContentResolver().query(contactData, projection, null, null, null);
 
                     // If the cursor is null or empty, this failure is ignored, and the reads below
                     // throw into the outer catch, which shows the toast.
@@ -267,9 +267,9 @@ public class AddFragment extends Fragment {
      */
     public void setImage(Intent data) {
         try {
-            imageFile = FileUtils.from(getLifecycleActivity(), data.getData());
+            imageFile = FileUtils.from(getActivity(), data.getData());
             imageUri = data.getData();
-            Glide.with(getLifecycleActivity()).load(Uri.fromFile(imageFile)).placeholder(R.drawable.ic_user).transform(new CircleTransform(getLifecycleActivity())).into(imageViewUser);
+            Glide.with(getActivity()).load(Uri.fromFile(imageFile)).placeholder(R.drawable.ic_user).transform(new CircleTransform(getActivity())).into(imageViewUser);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,9 +333,9 @@ public class AddFragment extends Fragment {
                             editTextPhone.setText(number);
 
                             if(imageUri != null)
-                                Glide.with(getLifecycleActivity()).load(imageUri).placeholder(R.drawable.ic_user).transform(new CircleTransform(getLifecycleActivity())).into(imageViewUser);
+                                Glide.with(getActivity()).load(imageUri).placeholder(R.drawable.ic_user).transform(new CircleTransform(getActivity())).into(imageViewUser);
                             else
-                                Glide.with(getLifecycleActivity()).load("***").placeholder(R.drawable.ic_user).transform(new CircleTransform(getLifecycleActivity())).into(imageViewUser);
+                                Glide.with(getActivity()).load("***").placeholder(R.drawable.ic_user).transform(new CircleTransform(getActivity())).into(imageViewUser);
 
                         }
                     }else{
@@ -417,7 +417,7 @@ public class AddFragment extends Fragment {
 
                             hideCard();
                             hideButton();
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
                         }else{
                             showToast("Something went wrong! Try again #1");
                         }
@@ -449,18 +449,18 @@ public class AddFragment extends Fragment {
         editTextPhone.setText("");
         editTextName.setText("");
         cardViewContact.setVisibility(View.GONE);
-        Glide.with(getLifecycleActivity()).load("***").placeholder(R.drawable.ic_user).transform(new CircleTransform(getLifecycleActivity())).into(imageViewUser);
+        Glide.with(getActivity()).load("***").placeholder(R.drawable.ic_user).transform(new CircleTransform(getActivity())).into(imageViewUser);
     }
 
     /**
      * The add button stays hidden until a player has been put in the list.
      */
     public void hideButton(){
-        getLifecycleActivity().findViewById(R.id.tv_add_players).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.tv_add_players).setVisibility(View.GONE);
     }
 
     public void showButton(){
-        getLifecycleActivity().findViewById(R.id.tv_add_players).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.tv_add_players).setVisibility(View.VISIBLE);
     }
 
 
@@ -469,7 +469,7 @@ public class AddFragment extends Fragment {
      * it.
      */
     private void initLoader(){
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogLoader.setCancelable(false);
@@ -477,7 +477,7 @@ public class AddFragment extends Fragment {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -497,7 +497,7 @@ public class AddFragment extends Fragment {
             client.setReadTimeout(5, TimeUnit.MINUTES);
             String responseString = null;
             try {
-                getLifecycleActivity().runOnUiThread(() -> dialogLoader.show());
+                getActivity().runOnUiThread(() -> dialogLoader.show());
 
                 // The image part is sent only when one was picked through setImage. Otherwise only
                 // mobile and name go out.
@@ -524,7 +524,7 @@ public class AddFragment extends Fragment {
                     responseString = response.body().string();
                 }
             } catch (Exception e) {
-                getLifecycleActivity().runOnUiThread(() -> dialogLoader.show());
+                getActivity().runOnUiThread(() -> dialogLoader.show());
             } finally {
                 System.gc();
             }
@@ -533,7 +533,7 @@ public class AddFragment extends Fragment {
         @Override
         protected void onPostExecute(String resp) {
             super.onPostExecute(resp);
-            getLifecycleActivity().runOnUiThread(() -> {
+            getActivity().runOnUiThread(() -> {
                 try {
                     dialogLoader.dismiss();
                     // If the upload failed, resp is null and Gson returns null here. The getCode
@@ -584,7 +584,7 @@ public class AddFragment extends Fragment {
                 editTextPhone.setText("");
                 imageFile = null;
                 imageUri = null;
-                Glide.with(getLifecycleActivity()).load("***").placeholder(R.drawable.ic_user).transform(new CircleTransform(getLifecycleActivity())).into(imageViewUser);
+                Glide.with(getActivity()).load("***").placeholder(R.drawable.ic_user).transform(new CircleTransform(getActivity())).into(imageViewUser);
             }
         }
     }

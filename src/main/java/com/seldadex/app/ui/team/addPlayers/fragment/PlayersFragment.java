@@ -105,11 +105,11 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = (FrameLayout) view.findViewById(R.id.fl_progress);
         searchView = (SearchView) view.findViewById(R.id.search_bar);
-        sharedPrefesHelper = new SharedPrefesHelper(getLifecycleActivity());
+        sharedPrefesHelper = new SharedPrefesHelper(getActivity());
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        playersAdapter = new PlayersAdapter(getLifecycleActivity(), playersList);
+        playersAdapter = new PlayersAdapter(getActivity(), playersList);
         recyclerView.setAdapter(playersAdapter);
     }
 
@@ -168,7 +168,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
                 getTeamLink();
                 break;
             case R.id.ll_add:
-                ((PlayersActivity)getLifecycleActivity()).changeFragment();
+                ((PlayersActivity)getActivity()).changeFragment();
                 break;
         }
 
@@ -198,7 +198,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
                 try {
                     // The response can arrive after the host is destroyed. In that case it returns
                     // before touching any views.
-                    if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                    if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
                     isApiCallOngoing = false;
@@ -252,7 +252,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
                     // If the team has no players on first open, the user is taken straight to the
                     // add-player screen.
                     if (playersList.size() == 0 && isFirstTime) {
-                        ((PlayersActivity)getLifecycleActivity()).changeFragment();
+                        ((PlayersActivity)getActivity()).changeFragment();
                     }
                     isFirstTime = false;
                 } catch (Exception e) {
@@ -261,7 +261,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Players> call, Throwable t) {
-                if (getLifecycleActivity().isDestroyed() || getLifecycleActivity().getSupportFragmentManager().isDestroyed()) {
+                if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                     return;
                 }
                 isApiCallOngoing = false;
@@ -284,17 +284,17 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
         // TeamsAdapter.selectedTeam must be set before sharing. The deep-link settings come from
         // SharedPrefesHelper.
         String shareLinkText = "https://teamlinks.example/" +
-                "?link=" + new SharedPrefesHelper(getLifecycleActivity()).getDeeplinkUrl() +
+                "?link=" + new SharedPrefesHelper(getActivity()).getDeeplinkUrl() +
                 "?teamId=" + TeamsAdapter.selectedTeam.getId()+"&teamName="+TeamsAdapter.selectedTeam.getTeamName()+
-                "&apn=" + getLifecycleActivity().getApplicationContext().getPackageName()
-                + "&st=" + new SharedPrefesHelper(getLifecycleActivity()).getDeeplinkTitle()
-                + "&sd=" + new SharedPrefesHelper(getLifecycleActivity()).getDeeplinkDescription()
-                + "&si=" + new SharedPrefesHelper(getLifecycleActivity()).getDeeplinkImage();
+                "&apn=" + getActivity().getApplicationContext().getPackageName()
+                + "&st=" + new SharedPrefesHelper(getActivity()).getDeeplinkTitle()
+                + "&sd=" + new SharedPrefesHelper(getActivity()).getDeeplinkDescription()
+                + "&si=" + new SharedPrefesHelper(getActivity()).getDeeplinkImage();
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(shareLinkText))
                 .buildShortDynamicLink()
-                .addOnCompleteListener(getLifecycleActivity(), task1 -> {
+                .addOnCompleteListener(getActivity(), task1 -> {
                     dialogLoader.dismiss();
                     if (task1.isSuccessful()) {
                         startShare(task1.getResult().getShortLink().toString());
@@ -316,7 +316,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
 
     private void initLoader() {
 
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // requestWindowFeature has to run before setContentView, or Android throws.
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -327,7 +327,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
 }

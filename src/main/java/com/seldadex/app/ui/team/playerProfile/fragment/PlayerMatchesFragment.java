@@ -86,10 +86,10 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
         searchView = view.findViewById(R.id.search_bar);
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        matchesAdapter = new PlayerMatchesAdapter(getLifecycleActivity(), matchList);
+        matchesAdapter = new PlayerMatchesAdapter(getActivity(), matchList);
         recyclerView.setAdapter(matchesAdapter);
 
     }
@@ -213,7 +213,7 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
     }
 
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogLoader.setCancelable(false);
@@ -222,6 +222,6 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
 
 
     public void showToast(String str) {
-        Toast.makeText(getLifecycleActivity(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -97,9 +97,9 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
         searchView = view.findViewById(R.id.search_bar);
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        matchesAdapter = new TeamMatchesAdapter(getLifecycleActivity(), matchList);
+        matchesAdapter = new TeamMatchesAdapter(getActivity(), matchList);
         recyclerView.setAdapter(matchesAdapter);
     }
 
@@ -261,7 +261,7 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
 
 
     private void initLoader() {
-        dialogLoader = new Dialog(getLifecycleActivity());
+        dialogLoader = new Dialog(getActivity());
         dialogLoader.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // requestWindowFeature has to run before setContentView, or the window rejects it.
         dialogLoader.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -270,6 +270,6 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -68,8 +68,8 @@ public class MembersFragment extends Fragment {
         swipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         frameLayoutProgress = view.findViewById(R.id.fl_progress);
 
-        linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
-        teamMembersAdapter = new TeamMembersAdapter(getLifecycleActivity(), this);
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        teamMembersAdapter = new TeamMembersAdapter(getActivity(), this);
 
         // Search, loaders and swipe-to-refresh are hidden or disabled because this list is neither
         // paged nor reloaded from the network.
@@ -93,20 +93,20 @@ public class MembersFragment extends Fragment {
         // PlayersActivity.
         if(TeamsAdapter.teamProfile.getPlayerList().size() == 0){
             tvRefresh.setVisibility(View.VISIBLE);
-            getLifecycleActivity().findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
             tvRefresh.setText("Add New Player ");
             // Only selectedType 0 gets the tap that opens PlayersActivity.
             if (TeamsAdapter.selectedType == 0) {
                 tvRefresh.setOnClickListener(v->{
-                    startActivity(new Intent(getLifecycleActivity(), PlayersActivity.class));
+                    startActivity(new Intent(getActivity(), PlayersActivity.class));
                 });
             }
-            ((DetailsActivity)getLifecycleActivity()).hideButton();
+            ((DetailsActivity)getActivity()).hideButton();
         }else{
             tvRefresh.setVisibility(View.GONE);
-            getLifecycleActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
-            SharedPrefesHelper shar = new SharedPrefesHelper(getLifecycleActivity());
-            ((DetailsActivity)getLifecycleActivity()).showButton(shar.getFbId());
+            getActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
+            SharedPrefesHelper shar = new SharedPrefesHelper(getActivity());
+            ((DetailsActivity)getActivity()).showButton(shar.getFbId());
         }
         teamMembersAdapter.notifyDataSetChanged();
 
@@ -116,7 +116,7 @@ public class MembersFragment extends Fragment {
             // list, replaces "Add New Player " with "No Data Found! ".
             if(TeamsAdapter.selectedType == 1){
                 tvRefresh.setText("No Data Found! ");
-                ((DetailsActivity)getLifecycleActivity()).hideButton();
+                ((DetailsActivity)getActivity()).hideButton();
             }
         }catch (Exception ex)
         {
@@ -128,16 +128,16 @@ public class MembersFragment extends Fragment {
 
 
     public void showNoData(){
-        getLifecycleActivity().findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
-        SharedPrefesHelper shar = new SharedPrefesHelper(getLifecycleActivity());
+        getActivity().findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
+        SharedPrefesHelper shar = new SharedPrefesHelper(getActivity());
         tvRefresh.setText(showEdit(shar.getFbId()));
         tvRefresh.setVisibility(View.VISIBLE);
-        ((DetailsActivity)getLifecycleActivity()).hideButton();
+        ((DetailsActivity)getActivity()).hideButton();
         // The label text doubles as the permission flag: only the exact "Add New Player " returned
         // by showEdit opens PlayersActivity.
         tvRefresh.setOnClickListener(e->{
             if(tvRefresh.getText().toString().equalsIgnoreCase("Add New Player ")) {
-                startActivity(new Intent(getLifecycleActivity(), PlayersActivity.class));
+                startActivity(new Intent(getActivity(), PlayersActivity.class));
             }
         });
     }

@@ -63,7 +63,7 @@ class LiveScoresFragment : Fragment() {
             if (preferences.liveBannerImageLink.isNotEmpty())
                 root.findViewById<ImageView>(R.id.live_page_third).setOnClickListener {
                     // Opens JobActivity and passes the stored link as the "deeplink_url" extra.
-                    requireActivity().startActivity(Intent(lifecycleActivity, JobActivity::class.java).putExtra("deeplink_url",preferences.liveBannerImageLink))
+                    requireActivity().startActivity(Intent(activity, JobActivity::class.java).putExtra("deeplink_url",preferences.liveBannerImageLink))
                 }
         }else{
             root.findViewById<ImageView>(R.id.live_page_third).visibility = View.GONE

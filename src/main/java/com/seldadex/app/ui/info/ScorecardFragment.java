@@ -717,7 +717,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
         scorePadMatchDetails.setMatchId(matchDetails.getId());
         scorePadMatchDetails.setTeamA(matchDetails.getTeamA().getName());
         scorePadMatchDetails.setTeamB(matchDetails.getTeamB().getName());
-        scorePadMatchDetails.setTeamA(matchDetails.getDate());
+        scorePadMatchDetails.setMatchDate(matchDetails.getDate());
         scorePad.setMatchInfo(scorePadMatchDetails);
 
         new MatchUtils().shareMatch(getActivity(), scorePad);

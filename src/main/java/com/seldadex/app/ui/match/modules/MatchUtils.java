@@ -284,14 +284,15 @@ public class MatchUtils {
 
         // Drop players who are already out or currently at the crease
         if (scorePad.getMatchInfo().getInningId().equalsIgnoreCase("A")) {
+            players:
             for (int i = 0; i < allPlayers.size(); i++) {
                 for (int j = 0; j < scorePad.getBallsA().size(); j++) {
                     // An exception from this comparison is swallowed so the out check moves on to
                     // the next ball.
                     try {
-                        if (allPlayers.get(i).getPlayerId() == scorePad.getBallsA().get(j).getOutPlayerId()) {
-                            allPlayers.remove(i);
-                            break;
+                        if (allPlayers.get(i).getPlayerId().equals(scorePad.getBallsA().get(j).getOutPlayerId())) {
+                            allPlayers.remove(i--);
+                            continue players;
                         }
                     } catch (Exception ignored) {
                     }
@@ -301,18 +302,19 @@ public class MatchUtils {
                     // striker and non-striker IDs are matched as strings.
                     if (allPlayers.get(i).getPlayerId().toString().equalsIgnoreCase(scorePad.getBallsA().get(scorePad.getBallsA().size() - 1).getStrikerId()) ||
                             allPlayers.get(i).getPlayerId().toString().equalsIgnoreCase(scorePad.getBallsA().get(scorePad.getBallsA().size() - 1).getNonStrikerId())) {
-                        allPlayers.remove(i);
+                        allPlayers.remove(i--);
                         break;
                     }
                 }
             }
         } else {
+            players:
             for (int i = 0; i < allPlayers.size(); i++) {
                 for (int j = 0; j < scorePad.getBallsB().size(); j++) {
                     try {
-                        if (allPlayers.get(i).getPlayerId() == scorePad.getBallsB().get(j).getOutPlayerId()) {
-                            allPlayers.remove(i);
-                            break;
+                        if (allPlayers.get(i).getPlayerId().equals(scorePad.getBallsB().get(j).getOutPlayerId())) {
+                            allPlayers.remove(i--);
+                            continue players;
                         }
                     } catch (Exception ignored) {
                     }
@@ -320,7 +322,7 @@ public class MatchUtils {
                 for (int j = 0; j < scorePad.getBallsB().size(); j++) {
                     if (allPlayers.get(i).getPlayerId().toString().equalsIgnoreCase(scorePad.getBallsB().get(scorePad.getBallsB().size() - 1).getStrikerId()) ||
                             allPlayers.get(i).getPlayerId().toString().equalsIgnoreCase(scorePad.getBallsB().get(scorePad.getBallsB().size() - 1).getNonStrikerId())) {
-                        allPlayers.remove(i);
+                        allPlayers.remove(i--);
                         break;
                     }
                 }
@@ -870,7 +872,6 @@ public class MatchUtils {
      * Builds a long dynamic link from the stored base URL and match ID, the app's package name,
      * and the stored title, description and image, then asks Firebase Dynamic Links to shorten it.
      * A successful task shares the short link and an unsuccessful one falls back to the long link.
-     * The activity must be a ScoreBoardActivity, because the failure listener casts it.
      */
     public void shareMatch(Activity activity, ScorePad match) {
         String deeplink = "https://tally.links.example/?link=" + new SharedPrefesHelper(activity).getDeeplinkUrl() +
@@ -892,7 +893,7 @@ public class MatchUtils {
                         startShare(activity, deeplink, match);
                     }
                 })
-                .addOnFailureListener(e -> ((ScoreBoardActivity) activity).hideLoader());
+                .addOnFailureListener(e -> dialogLoader.dismiss());
     }
 
     /**

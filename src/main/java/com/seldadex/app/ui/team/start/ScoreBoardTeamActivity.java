@@ -1785,7 +1785,7 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
                 } else if (radioButtonNb.isChecked()) {
 
                     // Runs off a no-ball need a source: bat, bye or leg bye.
-                    if (!editText.getText().toString().isEmpty() && Long.valueOf(editText.getText().toString()) > 0 && !radioButtonBye.isChecked() && !radioButtonBat.isChecked() && !radioButtonLb2.isChecked()) {
+                    if (!editText.getText().toString().isEmpty() && Long.valueOf(editText.getText().toString()) > 0 && !radioButtonBye2.isChecked() && !radioButtonBat.isChecked() && !radioButtonLb2.isChecked()) {
                         showToast("Select run scored by!");
                         return;
                     }
@@ -1898,8 +1898,8 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
 
         int tt = scorePad.getTeamAplayer().size() < scorePad.getTeamBplayer().size() ? scorePad.getTeamAplayer().size() - 1 : scorePad.getTeamBplayer().size() - 1;
 
-        for (int i = 0; i < scorePad.getBallsA().size(); i++) {
-            wickets += !scorePad.getBallsA().get(i).getOutType().isEmpty() ? 1 : 0;
+        for (Ball ball : scorePad.getMatchInfo().getInningId().equalsIgnoreCase("A") ? scorePad.getBallsA() : scorePad.getBallsB()) {
+            wickets += !ball.getOutType().isEmpty() ? 1 : 0;
         }
 
         if (type == 5) {
@@ -2068,7 +2068,7 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
                     addNewBall();
                 } else if (radioButtonNb.isChecked()) {
 
-                    if (!editText.getText().toString().isEmpty() && Long.valueOf(editText.getText().toString()) > 0 && !radioButtonBye.isChecked() && !radioButtonBat.isChecked() && !radioButtonLb2.isChecked()) {
+                    if (!editText.getText().toString().isEmpty() && Long.valueOf(editText.getText().toString()) > 0 && !radioButtonBye2.isChecked() && !radioButtonBat.isChecked() && !radioButtonLb2.isChecked()) {
                         showToast("Select run scored by!");
                         return;
                     }

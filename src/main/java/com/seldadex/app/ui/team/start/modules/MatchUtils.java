@@ -196,7 +196,7 @@ public class MatchUtils {
             }
             // Wicket margins count from the smaller squad.
             List<Player> players = currentMatch.getTeamAplayer().size() < currentMatch.getTeamBplayer().size() ? currentMatch.getTeamAplayer() : currentMatch.getTeamBplayer();
-            int totalPlayers = players.size();
+            int totalPlayers = players.size() - 1;
             if (scoreA != scoreB) {
                 // Batting order comes from the toss. A bats first when A won and chose "Bat", or
                 // when any other toss winner chose anything else; otherwise B bats first. The side
@@ -689,8 +689,7 @@ public class MatchUtils {
                 + "&si=" + new SharedPrefesHelper(activity).getDeeplinkImage();
         initLoader(activity);
         dialogLoader.show();
-        // The failure listener casts activity to ScoreBoardActivity, so callers must pass one. On
-        // failure both listeners run: the long link is shared and hideLoader is called.
+        // On failure both listeners run: the long link is shared and the loader is dismissed.
         FirebaseDynamicLinks.getInstance()
                 .createDynamicLink()
                 .setLongLink(Uri.parse(dynamicUrl))
@@ -704,7 +703,7 @@ public class MatchUtils {
                         startShare(activity, dynamicUrl, currentMatch);
                     }
                 }).addOnFailureListener(e -> {
-            ((ScoreBoardActivity) activity).hideLoader();
+            dialogLoader.dismiss();
         });
     }
 

@@ -1,0 +1,62 @@
+package com.seldadex.app.model;
+
+import java.util.List;
+
+public class Feeds {
+    private List<Msg> msg;
+
+    public List<Msg> getMsg() {
+        return msg;
+    }
+
+    public static class Msg {
+        private String flag;
+        private String isYoutube;
+        private String id;
+        private Integer liked;
+        private String like_count;
+        private String selectedPoll;
+        private List<Integer> votes;
+        private List<String> option;
+
+        public String getFlag() {
+            return flag;
+        }
+
+        public String getIsYoutube() {
+            return isYoutube;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setLiked(Integer liked) {
+            this.liked = liked;
+        }
+
+        public String getLike_count() {
+            return like_count;
+        }
+
+        public void setLike_count(String like_count) {
+            this.like_count = like_count;
+        }
+
+        public String getSelectedPoll() {
+            return selectedPoll;
+        }
+
+        public void setSelectedPoll(String selectedPoll) {
+            this.selectedPoll = selectedPoll;
+        }
+
+        public List<Integer> getVotes() {
+            return votes;
+        }
+
+        public List<String> getOption() {
+            return option;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.seldadex.app.model;
+
+public class ReportResponse {
+}

@@ -1,0 +1,9 @@
+package com.seldadex.app.model;
+
+public class Tournamnet {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -34,7 +34,7 @@ import com.pelmezo.model.VideosData;
 import com.pelmezo.network.ApiClient;
 import com.pelmezo.network.ApiInterface;
 import com.pelmezo.ui.player.LoaderActivity;
-import com.pelmezo.utils.viewtoimag.ViewToImage;
+import com.seldadex.app.utils.ViewToImage;
 
 import java.io.File;
 import java.util.ArrayList;

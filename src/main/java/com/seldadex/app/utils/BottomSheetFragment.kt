@@ -44,8 +44,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
         val blockUserBottom = view.findViewById<TextView>(R.id.block_user_bottom)
         progressBar = view.findViewById(R.id.report_progressbar)
 
-        // With "VIDEOID" present the row is only relabelled; the click still opens ReportActivity
-        // with the user id.
+        // With "VIDEOID" present the row is relabelled and the report names the video.
         if(videoId!= null){
             reportUserBottom.text="Block Video"
         }
@@ -53,6 +52,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
             v.context.startActivity(
                 Intent(v.context, ReportActivity::class.java)
                     .putExtra("REPORTUSER", fbId)
+                    .putExtra("VIDEOID", videoId)
             )
             this@BottomSheetFragment.dismiss()
         }
@@ -128,7 +128,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
                 this@BottomSheetFragment.dismiss()
                 Toast.makeText(
                     requireContext(),
-                    "Failed to update location! Try again",
+                    "Failed to block user! Try again",
                     Toast.LENGTH_SHORT
                 ).show()
                 progressBar?.visibility = View.GONE

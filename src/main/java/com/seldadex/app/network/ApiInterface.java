@@ -218,7 +218,7 @@ public interface ApiInterface {
     @POST("indexV1.php?p=deleteSeries")
     Call<ResponseBody> deleteSeries(@Header("Content-Type") String contentType, @Body JsonObject data);
 
-    @POST("indexV1.php?p=getTournamentList")
+    @POST("indexV1.php?p=deleteTournament")
     Call<ResponseBody> deleteTournament(@Header("Content-Type") String contentType, @Body JsonObject data);
 
     @POST("indexV1.php?p=getPlayerProfile")

@@ -464,12 +464,13 @@ public class CreateTournament extends AppCompatActivity implements View.OnClickL
                 mpb.addFormDataPart("startDate", buttonDate1.getText().toString());
                 mpb.addFormDataPart("endDate", buttonDate2.getText().toString());
                 mpb.addFormDataPart("location", acTvLocation.getText().toString());
+                mpb.addFormDataPart("tournamentId", tournamentId);
                 Headers.Builder headerBuilder = new Headers.Builder();
                 headerBuilder.add("Content-Type", "application/json; charset=utf-8");
                 RequestBody requestBody = mpb.build();
                 String url = "https://scores.example/api/indexV1.php?p=createTournament";
 
-                final Request.Builder request = new Request.Builder().url(url).post(requestBody).headers(headerBuilder.build());
+                final Request.Builder request = new Request.Builder().url(ApiClient.localUrl(url)).post(requestBody).headers(headerBuilder.build());
                 final com.squareup.okhttp.Response response;
                 response = okHttpClient.newCall(request.build()).execute();
                 // A non-success status becomes an exception, so res stays null and onPostExecute

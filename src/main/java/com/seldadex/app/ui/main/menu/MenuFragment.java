@@ -23,6 +23,7 @@ import com.seldadex.app.ui.team.createTeam.CreateTeamActivity;
 import com.seldadex.app.ui.team.playerProfile.PlayerProfileActivity;
 import com.seldadex.app.ui.team.start.NewMatchActivity;
 import com.seldadex.app.ui.team.teamsList.TeamsListActivity;
+import com.seldadex.app.ui.tournament.TournamentsActivity;
 import com.seldadex.app.utils.SharedPrefesHelper;
 
 import retrofit2.Call;
@@ -108,7 +109,7 @@ public class MenuFragment extends Fragment {
         });
 
         view.findViewById(R.id.iv_tournament).setOnClickListener(view -> {
-
+            startActivity(new Intent(getActivity(), TournamentsActivity.class));
         });
 
 

@@ -276,7 +276,7 @@ public class CreateTeamActivity extends AppCompatActivity implements View.OnClic
 
                 RequestBody body = builder.build();
                 response = client.newCall(new Request.Builder()
-                        .url("https://api.example/aps/indexV1.php?p=createTeam")
+                        .url(ApiClient.localUrl("https://api.example/aps/indexV1.php?p=createTeam"))
                         .post(body)
                         .headers(headersBuilder.build())
                         .build())
@@ -322,7 +322,7 @@ public class CreateTeamActivity extends AppCompatActivity implements View.OnClic
                                 if (checkBox.isChecked()) {
                                     TeamProfile.Msg.Player player = new TeamProfile.Msg.Player();
                                     player.setId(sharedPrefesHelper.getFbId());
-                                    player.setId(sharedPrefesHelper.getFbId());
+                                    player.setPhone(sharedPrefesHelper.getFbId());
                                     player.setFirstName(sharedPrefesHelper.getName());
                                     player.setLocation(sharedPrefesHelper.getLocation());
                                     player.setProfilePic(sharedPrefesHelper.getImage());

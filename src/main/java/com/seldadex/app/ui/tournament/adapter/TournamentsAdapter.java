@@ -117,7 +117,7 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
         // text.
         try { holder.textViewTeams.setText(tournamentsList.get(position).getTeam().size() + " Teams"); } catch (Exception ignored) { }
         try { holder.textViewDate.setText(tournamentsList.get(position).getStartDate() + " to " + tournamentsList.get(position).getEndDate()); } catch (Exception ignored) { }
-        try { holder.textViewLocation.setText(tournamentsList.get(position).getName()); } catch (Exception ignored) { }
+        try { holder.textViewLocation.setText(tournamentsList.get(position).getLocation()); } catch (Exception ignored) { }
         try {
             // 0 = completed, 1 = upcoming, anything else = live
             holder.textViewStatus.setText(tournamentsList.get(position).getStatus() == 0 ? "Completed" : (tournamentsList.get(position).getStatus() == 1 ? "Upcoming" : "Live"));

@@ -86,7 +86,7 @@ public class TournamentsFixtureAdapter extends RecyclerView.Adapter<TournamentsF
             // failure stops the remaining lines.
             holder.textViewTitle.setText("Match #" + (size + position));
             holder.textViewTeamA.setText(tournamentsList.get(position).getTeamA());
-            holder.textViewTeamB.setText(tournamentsList.get(position).getTeamA());
+            holder.textViewTeamB.setText(tournamentsList.get(position).getTeamB());
         } catch (Exception ignored) { }
     }
 

@@ -70,19 +70,19 @@ public class TournamentAboutFragment extends Fragment {
 
         Glide.with(getActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostWickets().getImage()).placeholder(R.drawable.ic_user)
                 .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_2)));
-        ((TextView) view.findViewById(R.id.player_2)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getName());
-        ((TextView) view.findViewById(R.id.player_2_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getRunCount().toString());
+        ((TextView) view.findViewById(R.id.player_2)).setText(tournamentDetails.getMsg().getTopPlayers().getMostWickets().getName());
+        ((TextView) view.findViewById(R.id.player_2_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostWickets().getRunCount().toString());
 
         Glide.with(getActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostFours().getImage()).placeholder(R.drawable.ic_user)
                 .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_3)));
-        ((TextView) view.findViewById(R.id.player_3)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getName());
-        ((TextView) view.findViewById(R.id.player_3_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getRunCount().toString());
+        ((TextView) view.findViewById(R.id.player_3)).setText(tournamentDetails.getMsg().getTopPlayers().getMostFours().getName());
+        ((TextView) view.findViewById(R.id.player_3_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostFours().getRunCount().toString());
 
 
         Glide.with(getActivity()).load(tournamentDetails.getMsg().getTopPlayers().getMostSixes().getImage()).placeholder(R.drawable.ic_user)
                 .transform(new BitmapTransformation[]{new CircleTransform(getActivity())}).into(((ImageView) view.findViewById(R.id.iv_player_4)));
-        ((TextView) view.findViewById(R.id.player_4)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getName());
-        ((TextView) view.findViewById(R.id.player_4_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostRun().getRunCount().toString());
+        ((TextView) view.findViewById(R.id.player_4)).setText(tournamentDetails.getMsg().getTopPlayers().getMostSixes().getName());
+        ((TextView) view.findViewById(R.id.player_4_score)).setText(tournamentDetails.getMsg().getTopPlayers().getMostSixes().getRunCount().toString());
 
 
     }

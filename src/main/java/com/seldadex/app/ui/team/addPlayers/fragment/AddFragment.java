@@ -364,14 +364,6 @@ public class AddFragment extends Fragment {
         dialogLoader.show();
         JsonObject jsonObject = new JsonObject();
 
-        JsonArray jsonArray = new JsonArray();
-        for (TeamProfile.Msg.Player player : players1){
-            jsonArray.add(player.getPhone());
-        }
-
-        jsonObject.add("profileId", jsonArray);
-        jsonObject.addProperty("teamId", TeamsAdapter.selectedTeam.getId());
-
 
         try{
             // Drop players that are already in the team
@@ -394,6 +386,14 @@ public class AddFragment extends Fragment {
         }catch (Exception e){
 
         }
+
+        JsonArray jsonArray = new JsonArray();
+        for (TeamProfile.Msg.Player player : players1){
+            jsonArray.add(player.getPhone());
+        }
+
+        jsonObject.add("profileId", jsonArray);
+        jsonObject.addProperty("teamId", TeamsAdapter.selectedTeam.getId());
 
 
         ApiClient.getRetrofit("https://scores.example/aps/").create(ApiInterface.class).addPlayer("application/json; charset=utf-8",jsonObject).enqueue(new Callback<SignUp>() {
@@ -512,7 +512,7 @@ public class AddFragment extends Fragment {
                 headerBuilder.add("Content-Type","application/json; charset=utf-8");
 
                 RequestBody formBody = formBuilder.build();
-                Request request = new Request.Builder().url("https://scores.example/aps/indexV1.php?p=registerPlayer").post(formBody).headers(headerBuilder.build()).build();
+                Request request = new Request.Builder().url(ApiClient.localUrl("https://scores.example/aps/indexV1.php?p=registerPlayer")).post(formBody).headers(headerBuilder.build()).build();
                 com.squareup.okhttp.Response response = client.newCall(request).execute();
                 // A non-2xx reply leaves responseString null, which onPostExecute treats as a
                 // failure.

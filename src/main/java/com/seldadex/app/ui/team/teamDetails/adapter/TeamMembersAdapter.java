@@ -447,9 +447,9 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<TeamMembersAdapter.
         });
 
 
-        // Only the first four role entries are read. On a shorter list, get() throws, and the
+        // Every role entry is read (up to six). On a shorter list, get() throws, and the
         // catch skips just that index.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 6; i++) {
             try {
                 if (player.getPlayingRole().get(i).equalsIgnoreCase("Batsman"))
                     batsman.setChecked(true);
@@ -676,7 +676,7 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<TeamMembersAdapter.
                 RequestBody requestBody = builder.build();
 
                 Request request = new Request.Builder()
-                        .url("https://cricket-app.example/aps/indexV1.php?p=updateUserProfile")
+                        .url(ApiClient.localUrl("https://cricket-app.example/aps/indexV1.php?p=updateUserProfile"))
                         .post(requestBody)
                         .headers(headers.build())
                         .build();

@@ -174,7 +174,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.CustomViewHo
                     if (activity.getIntent().getExtras().getString("for").equalsIgnoreCase("teamA")) {
                         // Ids are compared ignoring case. When the other slot has a null id, the
                         // check is skipped.
-                        if (NewMatchActivity.teamB.getId() != null && NewMatchActivity.teamB.getId().equalsIgnoreCase(teamsList.get(getAdapterPosition()).getId())) {
+                        if (NewMatchActivity.teamB != null && NewMatchActivity.teamB.getId() != null && NewMatchActivity.teamB.getId().equalsIgnoreCase(teamsList.get(getAdapterPosition()).getId())) {
                             showToast("Teams can't be same!");
                         } else {
                             // A team can be picked only with at least two players and a non-empty

@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -19,9 +18,8 @@ import static stubserver.TeamApi.str;
 
 /**
  * Stands in for the app's own tournament backend (indexV1.php: getTournamentList, deleteTournament,
- * getTournament, createTournament) and for userLocation, the place names of stubs/server/data/
- * locations.json. A tournament's teams are the teams of its location; its matches are their
- * completed team matches between its dates. The points table, top players and fixtures (rounds
+ * getTournament, createTournament). A tournament's teams are the teams of its location; its matches
+ * are their completed team matches between its dates. The points table, top players and fixtures (rounds
  * seeded by the table) are computed from those matches' balls.
  */
 public class TournamentApi extends Api {
@@ -34,7 +32,6 @@ public class TournamentApi extends Api {
 
     @Override
     protected void register(Map<String, StubServer.Handler> routes) {
-        routes.put("userLocation", r -> list("200", JsonParser.parseString(StubServer.data("locations.json")).getAsJsonArray()));
         routes.put("getTournamentList", this::tournamentList);
         routes.put("deleteTournament", r -> {
             JsonObject t = tournaments.get(r.str("tournamentId", "-"));

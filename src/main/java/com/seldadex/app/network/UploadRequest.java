@@ -61,7 +61,7 @@ public class UploadRequest {
                 RequestBody requestBody = builder.build();
 
                 Request request = new Request.Builder()
-                        .url("https://api.example/reels/aps/indexV13.php?p=uploadVideo")
+                        .url(ApiClient.localUrl("https://api.example/reels/aps/indexV13.php?p=uploadVideo"))
                         .post(requestBody)
                         .headers(headerBuilder.build())
                         .build();
@@ -73,7 +73,7 @@ public class UploadRequest {
                     response = httpResponse.isSuccessful() ? httpResponse.body().string() : null;
                 }
             } catch (Exception e) {
-                hideLoader(e.getMessage());
+                // no response: onPostExecute reports the failure once
             } finally {
                 // the request is single-use; release the builder and client
                 builder = null;

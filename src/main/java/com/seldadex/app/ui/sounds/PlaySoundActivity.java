@@ -130,7 +130,6 @@ public class PlaySoundActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mediaPlayer.start();
     }
 
     /**

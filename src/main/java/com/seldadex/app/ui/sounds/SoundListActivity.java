@@ -268,7 +268,6 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mediaPlayer.start();
     }
 
     /**
@@ -309,6 +308,8 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
         // Leaving the screen unchecks the list's toggle and stops the player, so nothing keeps
         // playing in the background.
         soundsAdapter.pauseSound();
+        if (rvSounds.getAdapter() instanceof AudiosAdapter)
+            ((AudiosAdapter) rvSounds.getAdapter()).pauseSound();
         pauseSound();
     }
 

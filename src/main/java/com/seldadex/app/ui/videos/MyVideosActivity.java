@@ -262,6 +262,10 @@ public class MyVideosActivity extends AppCompatActivity implements Player.EventL
                 finish();
                 break;
             case R.id.iv_pavilion:
+                if (sharedPrefesHelper.getFbId().equalsIgnoreCase("0")) {
+                    startActivity(new Intent(this, AuthActivity.class));
+                    break;
+                }
                 AllQuizActivity.type = "live";
                 startActivity(new Intent(this, MainActivity.class)
                         .putExtra("fragment", "3"));

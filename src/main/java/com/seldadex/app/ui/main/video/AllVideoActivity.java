@@ -155,8 +155,11 @@ public class AllVideoActivity extends AppCompatActivity
         activePlayerList = new HashMap<>();
         // The feed list is the shared DataCommutor list. getVideos appends to it and writes it
         // back.
+        // Opened from the splash, no page has been fetched yet: the first layout loads page 1.
+        if (DataCommutor.videosList == null)
+            DataCommutor.videosList = new ArrayList<>();
         videoList = DataCommutor.videosList;
-        pageNumber = 2;
+        pageNumber = videoList.isEmpty() ? 1 : 2;
         // Starts one above the first index so the first onScrolled, which RecyclerView also sends
         // after layout, computes page 0, sees a change and prepares and starts the first video.
         currentPosition = 1;
@@ -284,6 +287,7 @@ public class AllVideoActivity extends AppCompatActivity
         Map<String, String> params = new HashMap<>();
         params.put("fb_id", sharedPrefesHelper.getFbId());
         params.put("section", "26");
+        params.put("page", String.valueOf(pageNumber));
         ApiInterface api = ApiClient.getRetrofit("https://videofeed.example/clips/aps/").create(ApiInterface.class);
         Call<AllVideos> call = api.getAllVideo("application/json; charset=utf-8", "26", params);
         call.enqueue(new Callback<AllVideos>() {
@@ -293,7 +297,12 @@ public class AllVideoActivity extends AppCompatActivity
                 // reset below.
                 try {
                     if (response.code() == 200) {
+                        int start = videoList.size();
                         if (response.body().getMsg().size() != 0) {
+                            AllVideoActivity.this.pageNumber++;
+                            // a first page arriving here is started by the layout that follows
+                            if (start == 0)
+                                currentPosition = 1;
                             videoList.addAll(response.body().getMsg());
                             DataCommutor.videosList = videoList;
                             // Adds a false flag for each new index, starting at the current map
@@ -302,7 +311,7 @@ public class AllVideoActivity extends AppCompatActivity
                                 activePlayerList.put(i, false);
                             preparePlayers();
                         }
-                        allVideosAdapter.notifyItemInserted(videoList.size());
+                        allVideosAdapter.notifyItemRangeInserted(start, videoList.size() - start);
                     }
                 } catch (Exception e) {
                 }

@@ -211,6 +211,8 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.ViewHo
             imageViewDownload.setOnClickListener(this);
             toggleButtonPlayPause.setOnClickListener(this);
             ivReport.setOnClickListener(this);
+            imageViewUser.setOnClickListener(this);
+            textViewUserName.setOnClickListener(this);
 
         }
 

@@ -1,27 +1,24 @@
 package com.seldadex.app.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Saves a rendered view as a PNG picture for sharing.
- */
+/** Writes a bitmap to a PNG file under the app's external files (else internal) dir, for sharing. */
 public class ViewToImage {
 
-    /** Writes the bitmap to a new PNG in the app's pictures folder; null when it can't be written. */
-    public static File saveBitmap(Activity activity, Bitmap bitmap) {
-        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "score_" + System.currentTimeMillis() + ".png");
+    public static File saveBitmap(Context context, Bitmap bitmap) {
+        File dir = context.getExternalFilesDir(null);
+        if (dir == null) dir = context.getFilesDir();
+        File file = new File(dir, "share_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return file;
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
         }
+        return file;
     }
 }

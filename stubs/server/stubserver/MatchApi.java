@@ -19,10 +19,10 @@ import java.util.function.Predicate;
 /**
  * Stands in for the app's own match backend (indexV1.php: addMatch, createMatch, addBallToBall,
  * listBallToBall, matchList, userMatchList, teamMatchList, seriesList, seriesMatchs, deleteSeries,
- * scorePad, summery, userGround). Each match keeps the ScorePad the scorer last uploaded; lists,
- * scorecards and summaries are computed from its balls, reading the ball codes as the app writes
- * them: balltype "" legal, LB, BYE, WB, NBS (no-ball, runs off the bat), NBB/NBL/NBN; runExtra holds
- * the penalty for WB and NB*; outType B, C, H, S or R.
+ * scorePad, summery, and userGround: the grounds matches were played on). Each match keeps the
+ * ScorePad the scorer last uploaded; lists, scorecards and summaries are computed from its balls,
+ * reading the ball codes as the app writes them: balltype "" legal, LB, BYE, WB, NBS (no-ball, runs
+ * off the bat), NBB/NBL/NBN; runExtra holds the penalty for WB and NB*; outType B, C, H, S or R.
  */
 public class MatchApi extends Api {
 
@@ -68,14 +68,12 @@ public class MatchApi extends Api {
         return created(create(r, teamA, teamB, r.str("teamA"), r.str("teamB")));
     }
 
-    /** The team's name, or null when there is no such team. */
     private String teamName(String teamId) {
-        return null;
+        return StubServer.api(TeamApi.class).teamName(teamId);
     }
 
-    /** The team's players as the team scorer reads them (Player: id, name, image). */
     private JsonArray squad(String teamId) {
-        return new JsonArray();
+        return StubServer.api(TeamApi.class).squad(teamId);
     }
 
     private JsonObject created(JsonObject match) {
@@ -415,8 +413,8 @@ public class MatchApi extends Api {
                 striker.addProperty("r", striker.get("r").getAsInt() + normal);
                 if (!type.equalsIgnoreCase("WB")) striker.addProperty("b", striker.get("b").getAsInt() + 1);
                 if (type.isEmpty() || type.equalsIgnoreCase("NBS")) {
-                    striker.addProperty("_4s", striker.get("_4s").getAsInt() + num(ball, "run4s"));
-                    striker.addProperty("_6s", striker.get("_6s").getAsInt() + num(ball, "run6s"));
+                    striker.addProperty("4s", striker.get("4s").getAsInt() + num(ball, "run4s"));
+                    striker.addProperty("6s", striker.get("6s").getAsInt() + num(ball, "run6s"));
                 }
                 JsonObject bowler = bowlers.computeIfAbsent(str(ball, "bowlerId"), id -> {
                     JsonObject o = new JsonObject();
@@ -462,8 +460,8 @@ public class MatchApi extends Api {
                 o.addProperty("player", name);
                 o.addProperty("r", 0);
                 o.addProperty("b", 0);
-                o.addProperty("_4s", 0);
-                o.addProperty("_6s", 0);
+                o.addProperty("4s", 0);
+                o.addProperty("6s", 0);
                 o.addProperty("description", "not out");
                 return o;
             });
@@ -497,7 +495,7 @@ public class MatchApi extends Api {
                     status = e.getKey().equals(str(last, "strikerId")) ? "S" : e.getKey().equals(str(last, "nonStrikerId")) ? "NS" : "";
                 }
                 row.addProperty("status", status);
-                for (String k : new String[]{"player", "r", "b", "_4s", "_6s", "description"}) row.add(k, o.get(k));
+                for (String k : new String[]{"player", "r", "b", "4s", "6s", "description"}) row.add(k, o.get(k));
                 int r = o.get("r").getAsInt(), b = o.get("b").getAsInt();
                 row.addProperty("sr", String.format(Locale.US, "%.2f", b == 0 ? 0.0 : r * 100.0 / b));
                 row.addProperty("teamName", batting);

@@ -77,6 +77,10 @@ public class ScorePad {
             return matchDate;
         }
 
+        public void setMatchDate(String matchDate) {
+            this.matchDate = matchDate;
+        }
+
         public String getInningId() {
             return inningId;
         }

@@ -11,7 +11,6 @@ import com.seldadex.app.R;
 import com.seldadex.app.model.Ball;
 import com.seldadex.app.model.Player;
 import com.seldadex.app.model.ScorePad;
-import com.seldadex.app.ui.match.ScoreBoardActivity;
 import com.seldadex.app.utils.SharedPrefesHelper;
 
 import java.util.ArrayList;

@@ -69,6 +69,7 @@ public class IplScorecardFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         textViewTitle = view.findViewById(R.id.tv_description);
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            swipeRefreshLayout.setRefreshing(false);
             getIplScoreCard();
         });
         // 1000000000 ms is about 11.5 days, so in practice ticking ends only through cancel() in

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * It dispatches on the p parameter, else on the last path segment (the two last ones for the
  * live feed), and ignores host and prefix. Each area's endpoints are one Api class; their state
  * lives in those objects and is made anew by reset(). Files under stubs/server/media are served at
- * /media/NAME; uploads at /media/up/N.
+ * /media/NAME (HEAD and byte ranges too); uploads at /media/up/N.
  */
 public final class StubServer {
 
@@ -138,6 +138,20 @@ public final class StubServer {
                 type = "text/plain";
             }
             exchange.getResponseHeaders().set("Content-Type", type);
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (code == 200 && range != null && range.matches("bytes=\\d+-\\d*")) {
+                // a resumed download: the bytes from the range's start on (its end is ignored)
+                int from = Math.min(Integer.parseInt(range.substring(6, range.indexOf('-'))), body.length);
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                body = java.util.Arrays.copyOfRange(body, from, body.length);
+                code = 206;
+            }
+            if (exchange.getRequestMethod().equals("HEAD")) {
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+                exchange.sendResponseHeaders(code, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

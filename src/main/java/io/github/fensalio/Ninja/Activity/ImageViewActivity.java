@@ -121,9 +121,8 @@ public class ImageViewActivity extends AppCompatActivity {
                 }else {
                     fileName = "/iC Browser/WhatsAppStatus_" + String.valueOf(System.currentTimeMillis()).substring(8, 12) + ".mp4";
                 }
-                // FileOutputStream does not create the "iC Browser" folder. If it is absent,
-                // opening the output fails and the catch below handles it.
                 String outputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + fileName;
+                new File(outputPath).getParentFile().mkdirs();
                 try {
                     source = new FileInputStream(filePath).getChannel();
                     destination = new FileOutputStream(outputPath).getChannel();
@@ -172,7 +171,7 @@ public class ImageViewActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (player != null) {
-            player.setPlayWhenReady(false);
+            player.release();
         }
         super.onDestroy();
     }

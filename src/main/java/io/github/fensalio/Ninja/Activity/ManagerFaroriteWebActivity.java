@@ -44,9 +44,9 @@ public class ManagerFaroriteWebActivity extends Activity {
 
         sharedPreference = new MySharedPreference(getApplicationContext());
         getHighScoreListFromSharedPreference();
-        // The last two stored entries are left out of the displayed list. An empty list is shown
+        // The last two stored entries are left out of the displayed list. A shorter list is shown
         // as it is.
-        if (webItemListFavorite.size() != 0) {
+        if (webItemListFavorite.size() >= 2) {
             webItemListFavorite.remove(webItemListFavorite.size() - 1);
             webItemListFavorite.remove(webItemListFavorite.size() - 1);
         }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class MyFilesExplorer extends AppCompatActivity {
 
     private ArrayList<MyFile> mListFiles;
-    private ArrayList<MyFile> mListFolders;
+    private ArrayList<MyFile> mListFolders = new ArrayList<>();
     /**
      * Unit label ("KB", "MB" or "GB") matching junkSize, which is kept in whole kilobytes.
      */
@@ -206,17 +206,15 @@ public class MyFilesExplorer extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The KB total is divided as a long before the conversion to double. For example,
-                // 1536 KB gives 1536/1024 = 1, shown as "1.0" MB, so the decimal is always ".0"
-                // for MB and GB.
+                // The KB total is divided as a double, so 1536 KB shows "1.5" MB.
                 if (junkFile.equals("KB")) {
                     ((TextView)findViewById(R.id.tv_junk_size)).setText(String.format("%.1f", Double.valueOf((double) junkSize)));
                     ((TextView)findViewById(R.id.tv_junk_file)).setText(junkFile);
                 } else if (junkFile.equals("MB")) {
-                    ((TextView)findViewById(R.id.tv_junk_size)).setText(String.format("%.1f", Double.valueOf((double) (junkSize/1024))));
+                    ((TextView)findViewById(R.id.tv_junk_size)).setText(String.format("%.1f", Double.valueOf(junkSize / 1024.0)));
                     ((TextView)findViewById(R.id.tv_junk_file)).setText(junkFile);
                 } else {
-                    ((TextView)findViewById(R.id.tv_junk_size)).setText(String.format("%.1f", Double.valueOf((double) (junkSize/(1024*1024)))));
+                    ((TextView)findViewById(R.id.tv_junk_size)).setText(String.format("%.1f", Double.valueOf(junkSize / (1024 * 1024.0))));
                     ((TextView)findViewById(R.id.tv_junk_file)).setText(junkFile);
                 }
             }
@@ -290,7 +288,7 @@ public class MyFilesExplorer extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The 500 ms delay lets the screen appear before the scan. mListFolders is first assigned
-        // in this Runnable, and clearAppsCache reads it.
+        // in this Runnable (an empty list before), and clearAppsCache reads it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -181,7 +181,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
                 Glide.with(itemView.getContext()).load(R.drawable.google).into(holder.site_icon);
             } else if (websiteList.get(position).getValue().equals("www.covid19india.org")) {
                 Glide.with(itemView.getContext()).load(R.drawable.covid).into(holder.site_icon);
-            } else if (websiteList.get(position).getName().equals("SarkariExam")) {
+            } else if ("SarkariExam".equals(websiteList.get(position).getName())) {
                 Glide.with(itemView.getContext()).load(R.drawable.sarkari).into(holder.site_icon);
             } else {
                 Glide.with(itemView.getContext()).load(String.valueOf("https://www.google.com/s2/favicons?sz=64&domain_url=" + websiteList.get(position).getValue())).into(holder.site_icon);

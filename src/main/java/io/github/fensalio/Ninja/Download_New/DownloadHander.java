@@ -79,6 +79,7 @@ public class DownloadHander extends AsyncTask<String, Integer, Void> {
             URL url = new URL(downloadTask.getUrl());
             if (downloadTask.getUrl().substring(0, 5).equals("https")) {
                 httsconn = (HttpsURLConnection) url.openConnection();
+                httsconn.setRequestProperty("Range", "bytes=" + downloadTask.getFinishedSize() + "-");
                 is = httsconn.getInputStream();
             } else {
                 conn = (HttpURLConnection) url.openConnection();
@@ -90,11 +91,13 @@ public class DownloadHander extends AsyncTask<String, Integer, Void> {
                 // This is read after createFile, which resets it to 0 when the file did not exist.
                 long startPos = downloadTask.getFinishedSize();
                 long endPos = downloadTask.getTotalSize();
-                conn.setRequestProperty("Range", "bytes=" + startPos + "-" + endPos);
+                conn.setRequestProperty("Range", "bytes=" + startPos + "-" + (endPos > 0 ? endPos : ""));
 
                 conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
                 is = conn.getInputStream();
             }
+            // A server that ignores the range sends the whole file: write it from the start.
+            if ((conn != null ? conn : httsconn).getResponseCode() == HttpURLConnection.HTTP_OK) downloadTask.setFinishedSize(0);
 
             raf = new RandomAccessFile(downloadTask.getFilePath() + "/" + downloadTask.getFileName(),
                     "rwd");

@@ -51,6 +51,13 @@ public class BookmarkFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_bookmark, container, false);
+        if (listBookmarks == null) {
+            // recreated through the no-arg constructor: read the visited pages again
+            RecordAction history = new RecordAction(getContext());
+            history.open(false);
+            listBookmarks = history.listHistory();
+            history.close();
+        }
         final ListView listwebpagebookmark = (ListView) view.findViewById(R.id.list_webpage_bookmark);
         listwebpagebookmark.setAdapter(new RecordAdapter(getContext(), R.layout.record_item, listBookmarks));
         listwebpagebookmark.setOnItemClickListener(new ListView.OnItemClickListener() {

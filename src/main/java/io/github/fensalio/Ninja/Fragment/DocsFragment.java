@@ -1,5 +1,6 @@
 package io.github.fensalio.Ninja.Fragment;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -61,7 +62,7 @@ public class DocsFragment extends Fragment {
             public void run() {
 
                 scanDocs(view, Environment.getExternalStorageDirectory());
-                scanDocs(view, Environment.getStorageDirectory());
+                if (Build.VERSION.SDK_INT >= 30) scanDocs(view, Environment.getStorageDirectory());
             }
         }, 1000);
 

@@ -18,7 +18,7 @@ import com.blogspot.hu2di.mybrowser.controller.utils.FileUtils;
 import io.github.fensalio.Ninja.Adapter.WhatsAppRecyclerAdapter;
 import io.github.fensalio.Ninja.FileManager.MyFile;
 import io.github.fensalio.Ninja.R;
-import io.github.fensalio.Ninja.Utils.NativeAdsHelper;
+import com.pelmezo.utils.NativeAdsHelper;
 
 import java.io.File;
 import java.util.ArrayList;

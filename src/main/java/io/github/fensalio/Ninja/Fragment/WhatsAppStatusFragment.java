@@ -21,7 +21,7 @@ import com.blogspot.hu2di.mybrowser.controller.utils.FileUtils;
 import io.github.fensalio.Ninja.Adapter.WhatsAppStatusRecyclerAdapter;
 import io.github.fensalio.Ninja.FileManager.MyFile;
 import io.github.fensalio.Ninja.R;
-import io.github.fensalio.Ninja.Utils.NativeAdsHelper;
+import com.pelmezo.utils.NativeAdsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -171,9 +171,9 @@ public class WhatsAppStatusFragment extends Fragment {
         // resume scans too.
         if (viewContext != null) {
             SharedPreferences sharedPref = getActivity().getSharedPreferences("whatsAppPref",Context.MODE_PRIVATE);
-            String selectedApp = sharedPref.getString("selectedApp","");
-            // Any value other than "WAS", including the "" default, selects the WhatsApp Business
-            // folder.
+            String selectedApp = sharedPref.getString("selectedApp","WAS");
+            // WhatsApp ("WAS") until the user picks another app, which selects the WhatsApp
+            // Business folder.
             if(selectedApp.equals("WAS")) {
                 scanDocs(viewContext,new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media/.Statuses"));
             }else{

@@ -80,11 +80,11 @@ public class ImagesCategoryDBHelper {
 
     public String getDBLastUpdated() {
         // Returns "" until setDBLastUpdated has stored a value.
-        String currentPageNumber = activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).getString(TABLE_NAME, "");
+        String currentPageNumber = activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).getString(DB_NAME + TABLE_NAME, "");
         return currentPageNumber;
     }
 
     public void setDBLastUpdated(long currentTimeStamp) {
-        activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).edit().putString(TABLE_NAME, String.valueOf(currentTimeStamp)).commit();
+        activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).edit().putString(DB_NAME + TABLE_NAME, String.valueOf(currentTimeStamp)).commit();
     }
 }

@@ -129,13 +129,13 @@ public class ImagesDBHelper {
     }
 
     public String getPageNumber() {
-        // The key has no underscore, so categoryId "7" gives videos_list7, unlike the table
-        // videos_list_7. Returns "" until setPageNumber runs.
-        String currentPageNumber = activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).getString(TABLE_NAME + categoryId, "");
+        // The key starts with the database name, so it never meets VideosDBHelper's videos_list7.
+        // Returns "" until setPageNumber runs.
+        String currentPageNumber = activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).getString(DB_NAME + TABLE_NAME + categoryId, "");
         return currentPageNumber;
     }
 
     public void setPageNumber(int currentPageNumber) {
-        activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).edit().putString(TABLE_NAME + categoryId, String.valueOf(currentPageNumber)).commit();
+        activity.getSharedPreferences("user_shared_preference", Context.MODE_PRIVATE).edit().putString(DB_NAME + TABLE_NAME + categoryId, String.valueOf(currentPageNumber)).commit();
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.google.firebase.FirebaseApp;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 import com.pelmezo.ui.player.LoaderActivity;
@@ -25,6 +26,9 @@ public class LocalPe extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase (analytics, the instance-id token) from the google-services values, which
+        // Gradle's FirebaseInitProvider would read
+        FirebaseApp.initializeApp(this);
 
         OneSignal
                 .startInit(this)

@@ -18,6 +18,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -31,10 +33,10 @@ import com.pelmezo.model.BigoVideoData;
 import com.pelmezo.model.BigoVideos;
 import com.pelmezo.model.UserData;
 import com.pelmezo.model.VideosData;
-import com.pelmezo.network.ApiClient;
+import com.seldadex.app.network.ApiClient;
 import com.pelmezo.network.ApiInterface;
 import com.pelmezo.ui.player.LoaderActivity;
-import com.pelmezo.utils.viewtoimag.ViewToImage;
+import com.seldadex.app.utils.ViewToImage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,7 +162,7 @@ public class Utilities {
                         Bitmap finalBitmap=createWaterMarkBitmap(activity,bitmap);
                         File file = ViewToImage.saveBitmap(activity, finalBitmap);
                         try {
-                            Uri uri = Uri.parse(file.getPath());
+                            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                             String shareBody = "Download करें India का अपना browser app *” iC Browser ”*\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 - https://play.google.com/store/apps/details?id=com.localpe \n\n“अब लोकल के लिए वोकल बनना है” - Narendra Modi";
                             Intent myIntent = new Intent("android.intent.action.MAIN");
                             myIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -253,7 +255,7 @@ public class Utilities {
                             shareBody = "गजब का ये video है तुरंत Download क\u093cरो India का अपना browser app *” C Browser ”*\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 - https://play.google.com/store/apps/details?id=com.turbosuperbrowser \n\n“अब लोकल के लिए वोकल बनना है” - Narendra Modi";
                         }
                         try {
-                            Uri uri = Uri.parse(file.getPath());
+                            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                             Intent myIntent = new Intent("android.intent.action.MAIN");
                             myIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                             myIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -340,8 +342,7 @@ public class Utilities {
             @Override
             public void onResponse(Call<BigoVideos> call, Response<BigoVideos> response) {
                 try {
-                    // Only a 200 response reaches either outcome. A null body or list throws and
-                    // is reported through showFailure.
+                    // A non-200 reply, a null body or list is reported through showFailure.
                     if (response.code()==200) {
                         List<VideosData> singleVideoCall=new ArrayList<>();
                         for(int i=0;i<response.body().getMsg().size();i++){
@@ -387,7 +388,7 @@ public class Utilities {
                         } else {
                             ((LoaderActivity) activity).startNewActivity();
                         }
-                    }
+                    } else ((LoaderActivity) activity).showFailure();
                 } catch (Exception e) {
                     ((LoaderActivity) activity).showFailure();
                 }

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.pelmezo_activity_main);
         getWindow().getDecorView().setSystemUiVisibility(0x00002000);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.softWhite));
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.softWhite));

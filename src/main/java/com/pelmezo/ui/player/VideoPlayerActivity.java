@@ -64,7 +64,7 @@ import com.pelmezo.model.BigoVideos;
 import com.pelmezo.model.GoogleSignUp;
 import com.pelmezo.model.UserData;
 import com.pelmezo.model.VideosData;
-import com.pelmezo.network.ApiClient;
+import com.seldadex.app.network.ApiClient;
 import com.pelmezo.network.ApiInterface;
 import com.pelmezo.sqlite.VideoSessionDBHelper;
 import com.pelmezo.ui.player.adapter.PlayerAdapter;
@@ -133,7 +133,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Player.Eve
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_player);
+        setContentView(R.layout.pelmezo_activity_video_player);
 
         // dark status bar icons on the light bars
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -267,7 +267,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Player.Eve
         videoList = SharedPrefsHelper.videosList;
         categoryId = SharedPrefsHelper.categoryId;
         pageNumber = 2;
-        currentPosition = 1;
+        currentPosition = -1;
 
         // sharedPrefsHelper is created here, so initData must run before onCreate reads it for the
         // hint and rate checks.

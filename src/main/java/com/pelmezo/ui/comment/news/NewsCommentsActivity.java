@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmezo.R;
 import com.pelmezo.model.CallResponse;
 import com.pelmezo.model.Comments;
-import com.pelmezo.network.ApiClient;
+import com.seldadex.app.network.ApiClient;
 import com.pelmezo.network.ApiInterface;
 import com.pelmezo.ui.comment.news.adapter.NewsCommentsAdapter;
 import com.pelmezo.utils.SharedPrefsHelper;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelmezo.R;
 import com.pelmezo.model.Category;
 import com.pelmezo.model.CategoryData;
-import com.pelmezo.network.ApiClient;
+import com.seldadex.app.network.ApiClient;
 import com.pelmezo.network.ApiInterface;
 import com.pelmezo.sqlite.VideosCategoryDBHelper;
 import com.pelmezo.ui.main.video.adapter.PagerAdapterVideo;
@@ -154,7 +154,7 @@ public class VideoTabFragment extends Fragment
         try
         {
             PagerAdapterVideo pagerAdapter = new PagerAdapterVideo(
-                    getActivity().getSupportFragmentManager() ,
+                    getChildFragmentManager() ,
                     cachedCategoryList , itemId ,
                     getActivity());
             viewPager.setAdapter(pagerAdapter);

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelmezo.R;
 import com.pelmezo.model.Videos;
 import com.pelmezo.model.VideosData;
-import com.pelmezo.network.ApiClient;
+import com.seldadex.app.network.ApiClient;
 import com.pelmezo.network.ApiInterface;
 import com.pelmezo.sqlite.VideoSessionDBHelper;
 import com.pelmezo.sqlite.VideosDBHelper;

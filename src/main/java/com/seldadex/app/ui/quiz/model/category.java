@@ -11,11 +11,23 @@ public class category {
         return catId;
     }
 
+    public void setCatId(String catId) {
+        this.catId = catId;
+    }
+
     public String getCat_name() {
         return cat_name;
     }
 
+    public void setCat_name(String cat_name) {
+        this.cat_name = cat_name;
+    }
+
     public String getCat_image() {
         return cat_image;
+    }
+
+    public void setCat_image(String cat_image) {
+        this.cat_image = cat_image;
     }
 }

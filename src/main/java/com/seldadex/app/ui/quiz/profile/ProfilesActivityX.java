@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.seldadex.app.R;
 import com.seldadex.app.network.ApiClient;
 import com.seldadex.app.network.ApiInterface;
+import com.pelmezo.ui.terms.ViewTnCActivity;
 import com.seldadex.app.ui.quiz.QuizPrefs;
 import com.seldadex.app.ui.quiz.home.AllQuizNewActivity;
 import com.seldadex.app.ui.quiz.model.DataCommuter;

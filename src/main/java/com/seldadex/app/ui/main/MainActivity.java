@@ -773,4 +773,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // it.
         pavilionFragment.setToppersDataDaily(body);
     }
+
+    public void setToppersDataWeekly(LiveScore body) {
+        pavilionFragment.setToppersDataWeekly(body);
+    }
 }

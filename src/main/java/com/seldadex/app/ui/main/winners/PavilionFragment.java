@@ -258,23 +258,23 @@ public class PavilionFragment extends Fragment {
      */
     public void setToppersDataWeekly(LiveScore liveScore) {
         liveScoreWeekly = liveScore;
-        if (liveScore.getRank() != null)
-            ((TextView) view.findViewById(R.id.tv_my_rank)).setText(liveScore.getRank().toString());
 
-
-        // As with daily, an empty weekly list keeps the previous winners adapter.
-        if (liveScore.getWeeklyUsersData().size() > 0) {
-            WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 1);
-
-            viewPagerWinner.setAdapter(view_pager);
-        }
-
-        // The first weekly update only sets the adapter; the winner views are filled from then on
+        // The first weekly update (the page kept off screen) leaves the daily rank and winners; the
+        // weekly ones are filled from then on
         if (isFirstTime2) {
-            // The rank and the pager above are still updated on this first call. Only tv_players
-            // and the winner slots wait for the next one.
             isFirstTime2 = false;
         } else {
+            if (liveScore.getRank() != null)
+                ((TextView) view.findViewById(R.id.tv_my_rank)).setText(liveScore.getRank().toString());
+
+
+            // As with daily, an empty weekly list keeps the previous winners adapter.
+            if (liveScore.getWeeklyUsersData().size() > 0) {
+                WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 1);
+
+                viewPagerWinner.setAdapter(view_pager);
+            }
+
             try {
                 List<LiveScore.UsersDatum> usersData1 = liveScore.getWeeklyUsersData();
                 ((TextView) view.findViewById(R.id.tv_players)).setText(liveScore.getTotalWeeklyUsers().toString());

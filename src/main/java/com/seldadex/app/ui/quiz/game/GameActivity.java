@@ -160,10 +160,10 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
             answerList.add(answer);
             if (ans.equalsIgnoreCase(isRight)) {
                 score = score + 1;
-                textViewScore.setText("Correct Answers: " + score + "\n\nCoins Collected: " + ((score * (Integer.valueOf(DataCommuter.quizWinningCoins) / DataCommuter.dynamicWinningCoins)) - negative));
+                textViewScore.setText("Correct Answers: " + score + "\n\nCoins Collected: " + ((score * Integer.valueOf(DataCommuter.quizWinningCoins) / DataCommuter.dynamicWinningCoins) - negative));
                 mediaPlayerTrue.start();
             } else {
-                textViewScore.setText("Correct Answers: " + score + "\n\nCoins Collected: " + ((score * (Integer.valueOf(DataCommuter.quizWinningCoins) / DataCommuter.dynamicWinningCoins)) - negative));
+                textViewScore.setText("Correct Answers: " + score + "\n\nCoins Collected: " + ((score * Integer.valueOf(DataCommuter.quizWinningCoins) / DataCommuter.dynamicWinningCoins) - negative));
                 mediaPlayerFalse.start();
             }
 
@@ -264,7 +264,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
             jsonObject.addProperty("quiz_id", DataCommuter.quizId);
             jsonObject.addProperty("user_id", new QuizPrefs(GameActivity.this).getUserId());
             jsonObject.addProperty("quiz_type", AllQuizActivity.type);
-            jsonObject.addProperty("coin", (score * (Integer.valueOf(DataCommuter.quizWinningCoins) / DataCommuter.dynamicWinningCoins)) - negative);
+            jsonObject.addProperty("coin", (score * Integer.valueOf(DataCommuter.quizWinningCoins) / DataCommuter.dynamicWinningCoins) - negative);
             jsonObject.addProperty("answer_list", new Gson().toJson(answerList));
             ApiClient.getRetrofit("https://quiz.example/api/").create(ApiInterface.QuizApis.class).
                     submitQuiz("application/json", jsonObject).

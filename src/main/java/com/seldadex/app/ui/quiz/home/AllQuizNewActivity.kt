@@ -243,6 +243,7 @@ class AllQuizNewActivity : AppCompatActivity() {
     }
 
     fun setData() {
+        if (isDestroyed) return
         findViewById<TextView>(R.id.tv_name).text = QuizPrefs(this).userName
         // trimIndent leaves the phone number, a blank line, then the referral code.
         findViewById<TextView>(R.id.tv_number).text = """

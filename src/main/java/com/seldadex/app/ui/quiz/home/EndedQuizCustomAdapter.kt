@@ -11,8 +11,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
@@ -60,8 +58,6 @@ class EndedQuizCustomAdapter : RecyclerView.Adapter<EndedQuizCustomAdapter.ViewH
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val lifecycleOwner =
-            LifecycleOwner { (holder.itemView.context as AppCompatActivity).lifecycle }
         val item = mList[position]
         holder.tvQuizDateNew.text = item.date
 

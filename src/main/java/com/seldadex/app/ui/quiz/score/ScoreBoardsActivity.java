@@ -283,27 +283,25 @@ public class ScoreBoardsActivity extends AppCompatActivity {
 
         this.liveScoreWeekly = liveScoreWeekly;
 
-        if (liveScoreWeekly.getRank() != null) {
-            ((TextView) findViewById(R.id.tv_my_rank)).setText(liveScoreWeekly.getRank().toString());
-        }
-
-        if (liveScoreWeekly.getWeeklyUsersData().size() > 0) {
-
-            // Receives whatever daily data is stored so far, which stays null until
-            // setToppersDataDaily has run.
-            viewPagerWinner.setAdapter(new WinnersPagerAdapter(getSupportFragmentManager(), liveScoreDaily, this.liveScoreWeekly, 1));
-
-        }
-
-        // The first weekly load stops here, but the rank and the winners pager above have already
-        // been replaced by weekly data. Every later call, such as selecting the second tab, also
-        // redraws the toppers.
+        // The first weekly load (the page kept off screen) stops here, so the daily tab keeps its
+        // rank and winners; every later call, such as selecting the second tab, redraws them.
         if (isFirstTime2) {
 
             isFirstTime2 = false;
 
         } else {
 
+            if (liveScoreWeekly.getRank() != null) {
+                ((TextView) findViewById(R.id.tv_my_rank)).setText(liveScoreWeekly.getRank().toString());
+            }
+
+            if (liveScoreWeekly.getWeeklyUsersData().size() > 0) {
+
+                // Receives whatever daily data is stored so far, which stays null until
+                // setToppersDataDaily has run.
+                viewPagerWinner.setAdapter(new WinnersPagerAdapter(getSupportFragmentManager(), liveScoreDaily, this.liveScoreWeekly, 1));
+
+            }
 
             try {
 

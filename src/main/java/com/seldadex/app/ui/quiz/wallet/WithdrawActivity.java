@@ -48,7 +48,7 @@ public class WithdrawActivity extends AppCompatActivity {
     /**
      * Stays null if no entry in Constants.countryCodes matches the stored country code.
      */
-    private String code;
+    private String code = "";
     /**
      * Set by withdraws() and sent again by verifyWithdraw(), so the OTP is always checked against
      * the most recent request. It stays empty until the first request succeeds in being sent.
@@ -101,6 +101,7 @@ public class WithdrawActivity extends AppCompatActivity {
             }
         }
 
+        if (new QuizPrefs(this).getWalletBalance().isEmpty()) new QuizPrefs(this).setWalletBalance("0.00");
         ((TextView) findViewById(R.id.tv_bal)).setText("Winnings Balance: " + new QuizPrefs(this).getWalletBalance());
         ((TextView) findViewById(R.id.tv_phone)).setText(code + " " + new QuizPrefs(this).getPhoneNumber());
 

@@ -119,6 +119,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
                 DataCommuter.date = quizList.get(position).getDate();
 
                 AllQuizActivity.type = "live";
+                AllQuizActivity.endtype = "";
 
                 if (quizList.get(position).getSpotsLeft().equalsIgnoreCase("0")) {
                     Toast.makeText(activity, "No spots left!", Toast.LENGTH_SHORT).show();

@@ -134,6 +134,13 @@ class TabFragment : Fragment() {
                                  quizAdapter = QuizAdapter(activity,filteredQuizListMain)
                                  recyclerView?.adapter = quizAdapter
                                  progressBar?.visibility = View.GONE
+                                 if (liveQuizList.size !=0){
+                                     // layout_live_head belongs to the host activity, so it is looked up there
+                                     // and skipped when the fragment is detached.
+                                     if (activity!=null) activity!!.findViewById<View>(R.id.layout_live_head).visibility = View.VISIBLE
+                                 }else{
+                                     if (activity!=null) activity!!.findViewById<View>(R.id.layout_live_head).visibility = View.GONE
+                                 }
 
                                  // An empty live list after a good response means no quiz is
                                  // running, so a message is shown instead of the list.
@@ -164,13 +171,6 @@ class TabFragment : Fragment() {
                     if (filteredQuizListMain?.size == 0){
                         textViewRefresh!!.text = "Failed to load..  Click to refresh! #3"
                         textViewRefresh!!.visibility = View.VISIBLE
-                    }
-                    if (liveQuizList.size !=0){
-                        // layout_live_head belongs to the host activity, so it is looked up there
-                        // and skipped when the fragment is detached.
-                        if (activity!=null) activity!!.findViewById<View>(R.id.layout_live_head).visibility = View.VISIBLE
-                    }else{
-                        if (activity!=null) activity!!.findViewById<View>(R.id.layout_live_head).visibility = View.GONE
                     }
                 }
 

@@ -182,7 +182,8 @@ public class ScoreBoardFragment extends Fragment {
                         // Unlike the daily path, this cast is not guarded, so the weekly tab needs
                         // a ScoreBoardsActivity host.
                         if (pageNumber == 1) {
-                            ((ScoreBoardsActivity) getActivity()).setToppersDataWeekly(response.body());
+                            if (getActivity() instanceof ScoreBoardsActivity) ((ScoreBoardsActivity) getActivity()).setToppersDataWeekly(response.body());
+                            else ((MainActivity) getActivity()).setToppersDataWeekly(response.body());
                             if (response.body().getWeeklyUsersData().size() > 0) {
                                 for (int i = 2; i < response.body().getWeeklyUsersData().size(); i++) {
                                     usersDatumList.add(response.body().getWeeklyUsersData().get(i));
@@ -282,7 +283,8 @@ public class ScoreBoardFragment extends Fragment {
                         }
                     } else {
                         if (pageNumber == 1) {
-                            ((ScoreBoardsActivity) getActivity()).setToppersDataWeekly(response.body());
+                            if (getActivity() instanceof ScoreBoardsActivity) ((ScoreBoardsActivity) getActivity()).setToppersDataWeekly(response.body());
+                            else ((MainActivity) getActivity()).setToppersDataWeekly(response.body());
                             if (response.body().getWeeklyUsersData().size() > 0) {
                                 for (int i = 2; i < response.body().getWeeklyUsersData().size(); i++) {
                                     usersDatumList.add(response.body().getWeeklyUsersData().get(i));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.seldadex.app.R;
+import com.seldadex.app.ui.main.winners.PavilionFragment;
 import com.seldadex.app.ui.quiz.model.LiveScore;
 import com.seldadex.app.ui.quiz.score.ScoreBoardsActivity;
 import com.seldadex.app.ui.quiz.score.adapter.WinnersPagerAdapter;
@@ -41,7 +42,7 @@ public class WinnersFragment extends Fragment {
 
         // posit 0 reads the daily data and the rank11/22/33 backgrounds. Any other value reads the
         // weekly data and the rank1/2/3 backgrounds.
-        if (ScoreBoardsActivity.posit == 0){
+        if ((getActivity() instanceof ScoreBoardsActivity ? ScoreBoardsActivity.posit : PavilionFragment.posit) == 0){
 
             // A position of "0" shows list entry 0, "1" shows entry 1, and any other value shows
             // entry 2, as ranks 1 to 3.

@@ -80,8 +80,8 @@ public class LeadersFragment extends Fragment {
                 super.onScrolled(recyclerView, dx, dy);
                 if (recyclerView.getAdapter().getItemCount() != 0) {
                     if (dy > 0) {
-                        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() != -1) {
-                            recyclerView.getAdapter().getItemCount();
+                        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1 && !isApiCallOnGoing) {
+                            getLiveScore();
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public class LeadersFragment extends Fragment {
                 if (pageNumber == 1) {
                     playerListsAdapter.notifyDataSetChanged();
                 } else {
-                    playerListsAdapter.notifyItemInserted(usersDatumList.size());
+                    playerListsAdapter.notifyDataSetChanged();
                 }
             }
 

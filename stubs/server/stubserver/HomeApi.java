@@ -16,9 +16,8 @@ import java.util.Map;
 /**
  * Stands in for the app's own home backend: the home feed (posts and polls its editors publish,
  * from data/home.json, with likes and votes kept here), poll voting, the "looking for" ground
- * posts (created, edited, closed and deleted here, listed with the app's filters), and the lists
- * of places and grounds (data/home.json). The live match cards of the home feed come from the same
- * file, as an outside feed would supply them.
+ * posts (created, edited, closed and deleted here, listed with the app's filters), and the list
+ * of places (data/home.json). The home feed's match cards are LiveApi's, grounds MatchApi's.
  */
 public class HomeApi extends Api {
 
@@ -31,8 +30,6 @@ public class HomeApi extends Api {
     /** "Looking for" posts (Posts.Msg names plus fb_id of the creator), newest last. */
     public final List<JsonObject> posts = new ArrayList<>();
     public final List<String> locations = new ArrayList<>();
-    public final List<String> grounds = new ArrayList<>();
-    public final List<JsonObject> matchCards = new ArrayList<>();
     private int nextPostId = 1;
 
     public HomeApi() {
@@ -43,17 +40,13 @@ public class HomeApi extends Api {
             feed.add(copy);
         }
         for (JsonElement place : data.getAsJsonArray("locations")) locations.add(place.getAsString());
-        for (JsonElement ground : data.getAsJsonArray("grounds")) grounds.add(ground.getAsString());
-        for (JsonElement card : data.getAsJsonArray("matches")) matchCards.add(card.getAsJsonObject());
     }
 
     @Override
     protected void register(Map<String, StubServer.Handler> routes) {
         routes.put("homeFeed", this::homeFeed);
         routes.put("submit_polls", this::submitPoll);
-        routes.put("rapidapiMatches", request -> list("msg", matchCards, null));
         routes.put("userLocation", request -> strings(locations));
-        routes.put("userGround", request -> strings(grounds));
         routes.put("update_location", this::updateLocation);
         routes.put("lookingList", this::lookingList);
         routes.put("addLooking", this::addLooking);
@@ -70,7 +63,7 @@ public class HomeApi extends Api {
         JsonArray array = new JsonArray();
         items.forEach(array::add);
         JsonObject answer = new JsonObject();
-        if (code != null) answer.addProperty("code", code);
+        answer.addProperty("code", code);
         answer.add(name, array);
         return answer.toString();
     }

@@ -18,6 +18,13 @@ public class Feeds {
         private String selectedPoll;
         private List<Integer> votes;
         private List<String> option;
+        private String title;
+        private String description;
+        private String image;
+        private String video;
+        private String link;
+        private String created;
+        private String comment_count;
 
         public String getFlag() {
             return flag;
@@ -29,6 +36,10 @@ public class Feeds {
 
         public String getId() {
             return id;
+        }
+
+        public Integer getLiked() {
+            return liked;
         }
 
         public void setLiked(Integer liked) {
@@ -57,6 +68,34 @@ public class Feeds {
 
         public List<String> getOption() {
             return option;
+        }
+    
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getVideo() {
+            return video;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public String getComment_count() {
+            return comment_count;
         }
     }
 }

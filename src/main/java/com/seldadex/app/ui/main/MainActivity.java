@@ -84,8 +84,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Toast backToast;
     private SharedPrefesHelper sharedPrefesHelper;
     /**
-     * One-shot flag set from outside. onResume clears it, then replays a tap on the matches
-     * button.
+     * One-shot flag set from outside. onResume clears it, then opens the matches screen.
      */
     public static boolean isMatchCreated = false;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -591,10 +590,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if (isMatchCreated) {
-            // The flag is cleared before the click, so the replay happens once. The click may
-            // finish this activity.
+            // The flag is cleared first, so the matches screen opens once.
             isMatchCreated = false;
-            relativeLayoutMatches.performClick();
+            clickOnMatches();
         }
 
 

@@ -174,15 +174,19 @@ public class HomeApi extends Api {
         JsonObject copy = post.deepCopy();
         JsonObject user = StubServer.api(AuthApi.class).user(post.get("fb_id").getAsString());
         JsonObject creator = new JsonObject();
-        creator.addProperty("name", user == null ? "" : user.get("first_name").getAsString());
-        creator.addProperty("image", user == null ? "" : user.get("profile_pic").getAsString());
-        creator.addProperty("contact", user == null ? post.get("fb_id").getAsString() : user.get("mobile").getAsString());
+        creator.addProperty("name", field(user, "first_name", ""));
+        creator.addProperty("image", field(user, "profile_pic", ""));
+        creator.addProperty("contact", field(user, "mobile", post.get("fb_id").getAsString()));
         JsonArray contactType = new JsonArray();
         contactType.add(post.get("contacttype").getAsString());
         creator.add("contacttype", contactType);
         copy.add("creatorInfo", creator);
         copy.remove("contacttype");
         return copy;
+    }
+
+    private static String field(JsonObject user, String name, String otherwise) {
+        return user != null && user.has(name) && !user.get(name).isJsonNull() ? user.get(name).getAsString() : otherwise;
     }
 
     /** Creates a post, or edits the caller's post with the given id; type and location must be valid. */

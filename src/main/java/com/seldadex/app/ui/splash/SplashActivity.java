@@ -163,6 +163,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public void moveToHome() {
 
+        // Home opens first, so the target below opens above it and back returns home.
+        startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("fragment", "0"));
         // ScoreEleven.activityId selects the target: 0 opens JobActivity with ScoreEleven.url, 2
         // opens videos, 3 opens quizzes. Otherwise a pending matchUrl opens its match.
         if (ScoreEleven.activityId == 0){
@@ -180,11 +182,10 @@ public class SplashActivity extends AppCompatActivity {
             MatchesAdapter.matchDetails.setId(IntroActivity.matchUrl);
             startActivity(new Intent(this, MatchInfoActivity.class));
         }
-        // Setting 4 and clearing matchUrl makes each target open only once. Every branch then also
-        // starts MainActivity.
+        // Setting 4 and clearing matchUrl makes each target open only once.
         ScoreEleven.activityId = 4;
         IntroActivity.matchUrl = "";
-        startActivity(new Intent(SplashActivity.this, MainActivity.class).putExtra("fragment", "0"));
+        finish();
     }
 
     private void clearLocalCache() {

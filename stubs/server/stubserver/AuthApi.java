@@ -98,12 +98,9 @@ public class AuthApi extends Api {
             user.addProperty("first_name", name);
             user.addProperty("profile_pic", request.str("profile_pic", ""));
             user.addProperty("countryCode", request.str("countryCode", ""));
-            user.addProperty("gender", "0");
-            user.addProperty("dob", "");
-            user.addProperty("location", "");
-            user.addProperty("playingRole", "0");
-            user.addProperty("battingStyle", "0");
-            user.addProperty("bowlingStyle", "0");
+            for (String unset : new String[]{"gender", "dob", "location", "playingRole", "battingStyle", "bowlingStyle"}) {
+                user.addProperty(unset, "");
+            }
             user.addProperty("signup_type", request.str("signup_type", ""));
             user.addProperty("referral_code", request.str("referral_code", ""));
             user.addProperty("customerCode", "SC" + (1000 + users.size()));

@@ -313,7 +313,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 RequestBody requestBody = multipartBuilder.build();
 
                 com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
-                        .url("https://reels.example/reels/aps/indexV1.php?p=edit_profile")
+                        .url(ApiClient.localUrl("https://reels.example/reels/aps/indexV1.php?p=edit_profile"))
                         .post(requestBody)
                         .headers(headerBuilder.build())
                         .build();
@@ -331,7 +331,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dialogLoader.show();
+                        dialogLoader.dismiss();
                     }
                 });
             } finally {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.AuthApi;
+import stubserver.HomeApi;
 import stubserver.StubServer;
 
 import static com.seldadex.app.ServerTest.settle;
@@ -23,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the sign-in, home, ground and profile tests share: the session, the next screen, the texts shown. */
 public final class MainAreaFixture {
+
+    private static int nextPostId = 100;
 
     private MainAreaFixture() {
     }
@@ -48,6 +52,27 @@ public final class MainAreaFixture {
         user.addProperty("profile_pic", "");
         StubServer.api(AuthApi.class).users.put(fbId, user);
         return user;
+    }
+
+    /** A "looking for" post the server holds: type 1..8, a place, ball types, contact type W or C. */
+    public static JsonObject post(String fbId, int type, String location, String contactType, String... balls) {
+        JsonObject post = new JsonObject();
+        post.addProperty("id", String.valueOf(nextPostId++));
+        post.addProperty("fb_id", fbId);
+        post.addProperty("status", 1);
+        post.addProperty("type", String.valueOf(type));
+        post.addProperty("location", location);
+        post.addProperty("groundName", "Shivaji Park");
+        post.addProperty("time", "20/12/2026 09:00");
+        post.addProperty("role", "Bowler");
+        post.addProperty("description", "Match at " + location);
+        post.addProperty("contacttype", contactType);
+        post.addProperty("created", "2026-12-17 04:00:00");
+        JsonArray array = new JsonArray();
+        for (String ball : balls) array.add(ball);
+        post.add("balltype", array);
+        StubServer.api(HomeApi.class).posts.add(post);
+        return post;
     }
 
     /** The next activity the given one starts, once its timers and calls have run. */

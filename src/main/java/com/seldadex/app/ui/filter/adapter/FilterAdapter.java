@@ -53,9 +53,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.CustomView
         holder.checkBoxOption.setText(dataList.get(position));
 
         try {
-
-            // Each branch sets the checked state both ways because holders are recycled and would
-            // otherwise keep the state of an earlier row.
+            // Holders are recycled, so the check is cleared first: a row keeps no earlier row's
+            // state, even when there is no selection to compare with.
+            holder.checkBoxOption.setChecked(false);
             if (filterPosition == 0) {
                 for (String s : FilterActivity.placesList) {
                     if (s.equalsIgnoreCase(holder.checkBoxOption.getText().toString())) {

@@ -20,6 +20,7 @@ public class TournamentDetails {
         private List<Teams.Msg> teamsList;
         private TopPlayers topPlayers;
         private TournamentQualifier tournamentQualifier;
+        private List<PointsTable> pointsTable;
 
         public Tournament getTournament() {
             return tournament;
@@ -35,6 +36,10 @@ public class TournamentDetails {
 
         public TournamentQualifier getTournamentQualifier() {
             return tournamentQualifier;
+        }
+
+        public List<PointsTable> getPointsTable() {
+            return pointsTable;
         }
 
         public static class Tournament {
@@ -136,9 +141,14 @@ public class TournamentDetails {
 
             public static class Round {
                 private String teamA;
+                private String teamB;
 
                 public String getTeamA() {
                     return teamA;
+                }
+
+                public String getTeamB() {
+                    return teamB;
                 }
             }
         }

@@ -18,6 +18,7 @@ public class TournamentList {
         private String id;
         private String image;
         private String name;
+        private String location;
         private String startDate;
         private String endDate;
         private List<String> team;
@@ -33,6 +34,10 @@ public class TournamentList {
 
         public String getName() {
             return name;
+        }
+
+        public String getLocation() {
+            return location;
         }
 
         public String getStartDate() {

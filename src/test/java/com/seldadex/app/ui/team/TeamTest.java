@@ -79,6 +79,42 @@ public abstract class TeamTest extends ServerTest {
         return null;
     }
 
+    /** A ball: striker, bowler, runs off the bat (4 and 6 are boundaries), and "B" when the striker is bowled. */
+    protected static JsonObject ball(String striker, String bowler, int runs, String out) {
+        JsonObject ball = new JsonObject();
+        ball.addProperty("strikerId", striker);
+        ball.addProperty("strikerName", striker);
+        ball.addProperty("nonStrikerId", "0");
+        ball.addProperty("bowlerId", bowler);
+        ball.addProperty("bowlerName", bowler);
+        ball.addProperty("balltype", "");
+        ball.addProperty("runNormal", runs);
+        ball.addProperty("runExtra", 0);
+        ball.addProperty("run4s", runs == 4 ? 1 : 0);
+        ball.addProperty("run6s", runs == 6 ? 1 : 0);
+        ball.addProperty("outType", out);
+        if (!out.isEmpty()) {
+            ball.addProperty("outPlayerId", Long.valueOf(striker));
+            ball.addProperty("outById", Long.valueOf(bowler));
+        }
+        return ball;
+    }
+
+    /** A completed team match on that day (dd/MM/yyyy), scored as the app uploads it: team A bats first. */
+    protected static String playedMatch(String teamA, String teamB, String day, JsonObject[] ballsA, JsonObject[] ballsB) throws Exception {
+        JsonObject pad = call("createMatch", "fb_id", ME, "teamA", teamA, "teamB", teamB, "over", 2, "tossWon", "A",
+                "tossOpted", "Bat", "inningId", "A", "matchType", "TS", "wideBallRun", "Y", "noBallRun", "Y",
+                "ballType", "T", "groundName", "", "matchDate", day).getAsJsonObject("scorePad");
+        com.google.gson.JsonArray a = new com.google.gson.JsonArray(), b = new com.google.gson.JsonArray();
+        for (JsonObject ball : ballsA) a.add(ball);
+        for (JsonObject ball : ballsB) b.add(ball);
+        pad.add("ballsA", a);
+        pad.add("ballsB", b);
+        pad.getAsJsonObject("matchInfo").addProperty("matchStatus", 0);
+        call("addBallToBall", "fb_id", ME, "match_data", pad.toString());
+        return pad.getAsJsonObject("matchInfo").get("matchId").getAsString();
+    }
+
     /** The texts of the visible text views under a view. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -118,4 +118,26 @@ public class DetailsActivityTest extends TeamTest {
         settle();
         assertFalse(team(id).get("members").toString().contains(ME));
     }
+
+    @Test
+    public void showsTheTeamsMatchesAndStatistics() throws Exception {
+        com.seldadex.app.ui.team.playerProfile.PlayerProfileActivityTest.lionsBeatTigers();
+        DetailsActivity activity = open(teamId("Lions"));
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        settle();
+        String stats = texts(activity.getSupportFragmentManager().getFragments().get(2).getView()).toString();
+        assertTrue(stats, stats.contains("1, Matches") && stats.contains("1, Won") && stats.contains("0, Lost") && stats.contains("100, Win %"));
+
+        android.view.View matches = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = matches.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        ((androidx.appcompat.widget.SearchView) matches.findViewById(R.id.search_bar)).setQuery("eagles", false);
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((androidx.appcompat.widget.SearchView) matches.findViewById(R.id.search_bar)).setQuery("tig", false);
+        settle();
+        list.getChildAt(0).performClick();
+        assertEquals(com.seldadex.app.ui.info.MatchInfoActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -209,7 +209,7 @@ public class TournamentApi extends Api {
             }
             JsonObject player = new JsonObject();
             JsonObject known = best == null ? null : StubServer.api(TeamApi.class).player(best);
-            player.addProperty("name", best == null ? "-" : names.get(best));
+            player.addProperty("name", best == null ? "-" : known == null ? names.get(best) : str(known, "name"));
             player.addProperty("image", known == null ? "" : str(known, "playerImage"));
             player.addProperty("runCount", best == null ? "0" : String.valueOf(figures.get(best)[i]));
             top.add(keys[i], player);

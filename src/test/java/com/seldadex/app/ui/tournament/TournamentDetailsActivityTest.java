@@ -1,0 +1,86 @@
+package com.seldadex.app.ui.tournament;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.seldadex.app.R;
+import com.seldadex.app.model.TournamentDetails;
+import com.seldadex.app.ui.team.TeamTest;
+import com.seldadex.app.ui.team.playerProfile.PlayerProfileActivityTest;
+import com.seldadex.app.ui.team.teamDetails.DetailsActivity;
+import com.seldadex.app.ui.tournament.adapter.TournamentsAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TournamentDetailsActivityTest extends TeamTest {
+
+    private static TournamentDetailsActivity open(String id) throws Exception {
+        TournamentsAdapter.tournamentDetails = new Gson().fromJson(call("getTournament", "fb_id", ME, "id", id), TournamentDetails.class);
+        TournamentDetailsActivity activity = Robolectric.buildActivity(TournamentDetailsActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static View page(TournamentDetailsActivity activity, int position) {
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(position);
+        settle();
+        String[] names = {"TournamentAboutFragment", "TournamentTeamsFragment", "TournamentFixtureFragment", "TournamentPointsFragment"};
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(names[position])) return f.getView();
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    @Test
+    public void showsAboutTeamsFixtureAndPoints() throws Exception {
+        PlayerProfileActivityTest.lionsBeatTigers();
+        String cup = TournamentsActivityTest.tournament("Delhi Cup", "Delhi", LocalDate.now().minusDays(1), LocalDate.now().plusDays(1));
+        TournamentDetailsActivity activity = open(cup);
+
+        List<String> about = texts(page(activity, 0));
+        assertTrue(about.toString(), about.containsAll(Arrays.asList("Delhi Cup", "Delhi", "2 Teams", "Amit", "11")));
+        List<String> points = texts(page(activity, 3));
+        assertEquals(Arrays.asList("Lions", "1", "1", "0", "0", "2", "+13.500", "Tigers", "1", "0", "1", "0", "0", "-13.500"), points);
+        List<String> fixture = texts(page(activity, 2));
+        assertTrue(fixture.toString(), fixture.containsAll(Arrays.asList("Match #1", "Lions", "Tigers")));
+
+        RecyclerView teams = page(activity, 1).findViewById(R.id.recycler_view);
+        assertTrue(texts(teams).containsAll(Arrays.asList("Tigers", "Lions")));
+        teams.getChildAt(0).findViewById(R.id.card_teams).performClick();
+        settle();
+        assertEquals(DetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pointsAndTopPlayersCountOnlyTheTournamentsMatches() throws Exception {
+        PlayerProfileActivityTest.lionsBeatTigers();
+        String lions = teamId("Lions"), tigers = teamId("Tigers");
+        String lastYear = LocalDate.now().minusYears(1).format(CreateTournamentTest.DATE);
+        playedMatch(lions, tigers, lastYear, new JsonObject[]{ball(PlayerProfileActivityTest.RAJ, "9000000002", 6, ""), ball(PlayerProfileActivityTest.RAJ, "9000000002", 6, "")},
+                new JsonObject[]{ball("9000000002", PlayerProfileActivityTest.RAJ, 0, "B")});
+        String cup = TournamentsActivityTest.tournament("Delhi Cup", "Delhi", LocalDate.now(), LocalDate.now());
+        TournamentDetails.Msg msg = new Gson().fromJson(call("getTournament", "fb_id", ME, "id", cup), TournamentDetails.class).getMsg();
+        assertEquals("2", msg.getPointsTable().get(0).getPt());
+        assertEquals("Amit", msg.getTopPlayers().getMostRun().getName());
+        assertEquals("11", msg.getTopPlayers().getMostRun().getRunCount());
+        assertEquals("Amit", msg.getTopPlayers().getMostSixes().getName());
+        assertEquals("Lions", msg.getTournamentQualifier().get_final().get(0).getTeamA());
+        assertEquals("Tigers", msg.getTournamentQualifier().get_final().get(0).getTeamB());
+    }
+}

@@ -949,6 +949,7 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     editTextStriker.setText(matchUtils.getNewName(scorePad, editTextStriker.getText().toString()));
                     newStrikerName = editTextStriker.getText().toString();
+                    newStrikerId = String.valueOf(System.currentTimeMillis()).substring(9, 13);
                 }
                 // The +1 keeps this id apart from the striker's when both are created in the same
                 // millisecond.
@@ -960,6 +961,7 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     editTextNonStriker.setText(matchUtils.getNewName(scorePad, editTextNonStriker.getText().toString()));
                     newNonStrikerName = editTextNonStriker.getText().toString();
+                    newNonStrikerId = String.valueOf(System.currentTimeMillis() + 1).substring(9, 13);
                 }
                 // The +2 keeps the bowler's id apart from both batsmen created in the same
                 // millisecond.
@@ -971,6 +973,7 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     editTextBowler.setText(matchUtils.getNewName(scorePad, editTextBowler.getText().toString()));
                     newBowlerName = editTextBowler.getText().toString();
+                    newBowlerId = String.valueOf(System.currentTimeMillis() + 2).substring(9, 13);
                 }
                 // Checked after any renaming above, ignoring case.
                 if (newStrikerName.equalsIgnoreCase(newNonStrikerName) || newStrikerName.equalsIgnoreCase(newBowlerName) || newNonStrikerName.equalsIgnoreCase(newBowlerName))
@@ -1133,6 +1136,8 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
      * Summary shown when an innings ends. OK ends the innings; Cancel only closes the dialog.
      */
     private void initEndInningsDialog() {
+        if (dialogEndInning != null && dialogEndInning.isShowing())
+            return;
         dialogEndInning = new Dialog(this, R.style.DialogTheme);
         // Not cancelable, so the dialog closes only through its buttons.
         dialogEndInning.setCancelable(false);
@@ -2672,12 +2677,11 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                             finish();
                         }
 
-                        if (response.code() != 200)
-                            showToast("Score updation failed! #1");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }
+                } else
+                    showToast("Score updation failed! #1");
             }
 
             @Override

@@ -2839,12 +2839,11 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
                             finish();
                         }
 
-                        if (response.code() != 200)
-                            showToast("Score updation failed! #1");
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                }
+                } else
+                    showToast("Score updation failed! #1");
             }
 
             @Override

@@ -27,6 +27,7 @@ public class ScoreBoardTeamActivityTest extends ServerTest {
     /** Opens a slot of the latest dialog and picks the squad member at that row of the list. */
     private static void pick(Dialog dialog, int slot, int row) {
         dialog.findViewById(slot).performClick();
+        settle();
         RecyclerView players = ShadowDialog.getLatestDialog().findViewById(R.id.rv_players);
         players.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.card_teams).performClick();
     }

@@ -1101,6 +1101,7 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 // Reopens the other innings; calculateAndUpdateView then draws it from its last
                 // ball.
                 scorePad.getMatchInfo().setInningId("B");
+                isFirstTime = true;
                 calculateAndUpdateView();
             } else
                 showToast("Nothing to Undo!");
@@ -1125,6 +1126,7 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 calculateAndUpdateView();
             } else if (scorePad.getBallsA().size() > 0) {
                 scorePad.getMatchInfo().setInningId("A");
+                isFirstTime = true;
                 calculateAndUpdateView();
             } else
                 showToast("Nothing to Undo!");

@@ -1165,6 +1165,7 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
 
             } else if (scorePad.getBallsB().size() > 0) {
                 scorePad.getMatchInfo().setInningId("B");
+                isFirstTime = true;
 
                 calculateAndUpdateView();
             } else
@@ -1196,6 +1197,7 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
             } else if (scorePad.getBallsA().size() > 0) {
 
                 scorePad.getMatchInfo().setInningId("A");
+                isFirstTime = true;
 
                 calculateAndUpdateView();
             } else

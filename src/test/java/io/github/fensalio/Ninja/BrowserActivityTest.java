@@ -103,6 +103,7 @@ public class BrowserActivityTest extends ServerTest {
         ((EditText) dialog.findViewById(R.id.website_name)).setText("Example");
         ((EditText) dialog.findViewById(R.id.website_url)).setText(" example.org ");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals(tiles + 1, grid.getAdapter().getItemCount());
 
         BrowserActivity again = Robolectric.buildActivity(BrowserActivity.class).setup().get();

@@ -162,7 +162,7 @@ public class Utilities {
                         Bitmap finalBitmap=createWaterMarkBitmap(activity,bitmap);
                         File file = ViewToImage.saveBitmap(activity, finalBitmap);
                         try {
-                            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+                            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".ninja.files", file);
                             String shareBody = "Download करें India का अपना browser app *” iC Browser ”*\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 - https://play.google.com/store/apps/details?id=com.localpe \n\n“अब लोकल के लिए वोकल बनना है” - Narendra Modi";
                             Intent myIntent = new Intent("android.intent.action.MAIN");
                             myIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -255,7 +255,7 @@ public class Utilities {
                             shareBody = "गजब का ये video है तुरंत Download क\u093cरो India का अपना browser app *” C Browser ”*\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 - https://play.google.com/store/apps/details?id=com.turbosuperbrowser \n\n“अब लोकल के लिए वोकल बनना है” - Narendra Modi";
                         }
                         try {
-                            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+                            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".ninja.files", file);
                             Intent myIntent = new Intent("android.intent.action.MAIN");
                             myIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                             myIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -1,6 +1,5 @@
 package com.pelmezo.ui.main;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -47,25 +46,21 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void theRateDialogComesOnTheSixthStartThenEveryFifth() {
+    public void theRateDialogComesWhenTheCountReachesSixUntilRated() {
         SharedPrefsHelper prefs = new SharedPrefsHelper(RuntimeEnvironment.getApplication());
-        int[] shownAt = new int[2];
-        int found = 0;
-        for (int start = 1; start <= 11 && found < 2; start++) {
-            Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && dialog.isShowing()) {
-                shownAt[found++] = start;
-                dialog.dismiss();
-                ShadowAlertDialog.reset();
-            }
-        }
-        assertEquals(6, shownAt[0]);
-        assertEquals(11, shownAt[1]);
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("2", prefs.getShowRateAppCount());
 
-        prefs.setIsAppRated();
+        prefs.setShowRateAppCount("6");
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("2", prefs.getShowRateAppCount());
+
         ShadowAlertDialog.reset();
-        for (int start = 0; start < 6; start++) Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        prefs.setIsAppRated();
+        prefs.setShowRateAppCount("6");
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -102,6 +102,10 @@ public class AllVideos {
             public String getVideoCommentCount() {
                 return videoCommentCount;
             }
+
+            public void setVideoCommentCount(String videoCommentCount) {
+                this.videoCommentCount = videoCommentCount;
+            }
         }
 
         public static class Sound {

@@ -132,6 +132,10 @@ public class MyVideos {
                 public String getVideoCommentCount() {
                     return videoCommentCount;
                 }
+
+                public void setVideoCommentCount(String videoCommentCount) {
+                    this.videoCommentCount = videoCommentCount;
+                }
             }
 
             public static class Sound {

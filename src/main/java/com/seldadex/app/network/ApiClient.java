@@ -1,5 +1,8 @@
 package com.seldadex.app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,6 +35,8 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    // answers on the main thread, as Retrofit does on a device (the JVM under tests is not Dalvik)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             retrofits.put(baseUrl, retrofit);

@@ -23,10 +23,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileActivityTest extends TeamTest {
 
-    static final String AMIT = "9000000002", RAJ = "9000000004";
+    public static final String AMIT = "9000000002", RAJ = "9000000004";
 
     /** Lions (Amit, captain) beat Tigers (Raj): Amit 4, 6, 1 then bowled by Raj; Raj 1 then bowled by Amit. */
-    static void lionsBeatTigers() throws Exception {
+    public static void lionsBeatTigers() throws Exception {
         String lions = team("Lions", "Delhi", AMIT, "Amit");
         call("updateUserProfile", "mobile", AMIT, "name", "Amit", "playingRole", "Captain,", "teamId", lions);
         call("createTeam", "fb_id", "9000000001", "team_name", "Tigers", "team_location", "Delhi", "add_me", "1", "teamId", "");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class DetailsActivityTest extends TeamTest {
 
     /** Opens the team's details as TeamsAdapter does: the team and its profile in the statics. */
-    static DetailsActivity open(String teamId) throws Exception {
+    public static DetailsActivity open(String teamId) throws Exception {
         TeamsAdapter.selectedType = 0;
         for (Teams.Msg team : new Gson().fromJson(call("teamList", "fb_id", ME, "type", "all", "page", 1, "filter", ""), Teams.class).getMsg()) {
             if (team.getId().equals(teamId)) TeamsAdapter.selectedTeam = team;

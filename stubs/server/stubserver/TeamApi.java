@@ -143,7 +143,7 @@ public class TeamApi extends Api {
         msg.add("teamName", team.get("teamName"));
         JsonArray playerList = new JsonArray();
         for (JsonElement phone : team.getAsJsonArray("members")) {
-            JsonObject p = player(phone.getAsString());
+            JsonObject p = member(phone.getAsString());
             JsonObject member = new JsonObject();
             member.addProperty("id", phone.getAsString());
             member.addProperty("phone", phone.getAsString());
@@ -178,7 +178,7 @@ public class TeamApi extends Api {
             }
         }
         team.getAsJsonObject("roles").add(phone, roles);
-        JsonObject player = player(phone);
+        JsonObject player = member(phone);
         if (!r.str("name", "").isEmpty() && players.containsKey(phone)) player.addProperty("name", r.str("name"));
         JsonArray array = new JsonArray();
         array.add(player);
@@ -221,7 +221,7 @@ public class TeamApi extends Api {
         JsonObject team = teamId == null ? null : teams.get(teamId);
         if (team == null) return squad;
         for (JsonElement phone : team.getAsJsonArray("members")) {
-            JsonObject p = player(phone.getAsString());
+            JsonObject p = member(phone.getAsString());
             JsonObject member = new JsonObject();
             member.addProperty("id", Long.valueOf(phone.getAsString().replaceAll("\\D", "")));
             member.add("name", p.get("name"));
@@ -242,7 +242,7 @@ public class TeamApi extends Api {
             for (JsonElement phone : team.getAsJsonArray("members")) {
                 if (seen.contains(phone.getAsString())) continue;
                 seen.add(phone.getAsString());
-                network.add(player(phone.getAsString()));
+                network.add(member(phone.getAsString()));
             }
         }
         return list("200", page(matching(network, r.str("filter", "")), r.num("page", 1)));
@@ -296,6 +296,20 @@ public class TeamApi extends Api {
         return player;
     }
 
+    /** A team member as a player; a number known nowhere else gets a bare player. */
+    private JsonObject member(String phone) {
+        JsonObject player = player(phone);
+        if (player != null) return player;
+        player = new JsonObject();
+        player.addProperty("id", phone);
+        player.addProperty("name", "");
+        player.addProperty("mobile", phone);
+        player.addProperty("verified", "0");
+        player.addProperty("playerImage", "");
+        player.addProperty("location", "");
+        return player;
+    }
+
     private List<JsonObject> allPlayers() {
         List<JsonObject> all = new ArrayList<>();
         for (String fbId : StubServer.api(AuthApi.class).users.keySet()) {
@@ -316,8 +330,7 @@ public class TeamApi extends Api {
     }
 
     private String name(String phone) {
-        JsonObject p = player(phone);
-        return p == null ? "" : str(p, "name");
+        return str(member(phone), "name");
     }
 
     /** A number as the players are keyed: its last 10 digits (the whole text when shorter). */

@@ -12,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
+import com.google.gson.Gson;
 import com.seldadex.app.model.Match;
+import com.seldadex.app.model.ScorePad;
 import com.seldadex.app.ui.match.AddMatchActivity;
 import com.seldadex.app.ui.match.MatchFixture;
 
@@ -62,21 +64,22 @@ public class MatchFragmentTest extends ServerTest {
         View newest = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("   Live   ", ((TextView) newest.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("Lions won the toss and opted to Bat", ((TextView) newest.findViewById(R.id.tv_description)).getText().toString());
-        View older = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("   Scheduled   ", ((TextView) older.findViewById(R.id.tv_status)).getText().toString());
-
-        older.findViewById(R.id.layout_item).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_resume).performClick();
-        settle();
-        Intent toss = shadowOf(host).getNextStartedActivity();
-        assertEquals(AddMatchActivity.class.getName(), toss.getComponent().getClassName());
-        assertTrue(AddMatchActivity.isToss);
-
         newest.findViewById(R.id.layout_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         settle();
         assertFalse(StubServer.api(MatchApi.class).matches.containsKey(live.getScorePad().getMatchInfo().getMatchId()));
         assertEquals(1, list.getAdapter().getItemCount());
+
+        View scheduledRow = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("   Scheduled   ", ((TextView) scheduledRow.findViewById(R.id.tv_status)).getText().toString());
+        scheduledRow.findViewById(R.id.layout_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_resume).performClick();
+        settle();
+        Intent toss = shadowOf(host).getNextStartedActivity();
+        assertEquals(AddMatchActivity.class.getName(), toss.getComponent().getClassName());
+        assertTrue(AddMatchActivity.isToss);
+        assertEquals(scheduled.getScorePad().getMatchInfo().getMatchId(),
+                new Gson().fromJson(toss.getStringExtra("scorePad"), ScorePad.class).getMatchInfo().getMatchId());
     }
 
     @Test

@@ -116,7 +116,10 @@ public class DownloadActivity extends AppCompatActivity {
                 serviceDownloader.stopDownload(task);
             }
         });
-        showState(task, tvStatus, btnPause, task.getDownloadState() == DownloadState.PAUSE ? R.string.download_paused : R.string.download_running);
+        DownloadState state = task.getDownloadState();
+        showState(task, tvStatus, btnPause, state == DownloadState.FINISHED ? R.string.download_finished
+                : state == DownloadState.FAILED ? R.string.download_failed
+                : state == DownloadState.PAUSE ? R.string.download_paused : R.string.download_running);
         DownloadListener listener = new DownloadListener() {
             private void show(final int status) {
                 runOnUiThread(new Runnable() {

@@ -30,8 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabFragmentTest extends ServerTest {
 
-    static MainActivity openHome() {
+    public static MainActivity openHome() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        settle(); // the categories, then each page's first videos
         settle();
         return home;
     }

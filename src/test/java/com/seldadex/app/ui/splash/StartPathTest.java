@@ -1,5 +1,6 @@
 package com.seldadex.app.ui.splash;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,8 +36,8 @@ public class StartPathTest extends ServerTest {
     private MainActivity start() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        launcher.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launcher, 0).get(0).getComponentName());
+        launcher.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication()
+                .getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name));
         assertEquals(IntroActivity.class.getName(), launcher.getComponent().getClassName());
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launcher).setup().get();
         Intent splashIntent = shadowOf(intro).getNextStartedActivity();

@@ -49,8 +49,7 @@ public class SoundListActivityTest extends ServerTest {
     @Test
     public void pagesPreviewOneAtATimeAndAddBackToPlaySound() {
         assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollToPosition(9);
-        list.scrollBy(0, 100);
+        list.scrollBy(0, 5000);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
 
@@ -77,7 +76,7 @@ public class SoundListActivityTest extends ServerTest {
         settle();
         assertEquals(10, list.getAdapter().getItemCount());
 
-        search.setText("dr");
+        search.setText("drum");
         settle();
         assertTrue(list.getAdapter() instanceof AudiosAdapter);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -2,6 +2,7 @@ package com.seldadex.app.ui.videos;
 
 import android.Manifest;
 import android.content.Context;
+import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 
@@ -30,6 +31,8 @@ public final class VideoFixture {
                 .edit().putString("fb_id", ME).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // a device always has one; uploads send it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         VideoApi videos = StubServer.api(VideoApi.class);
         for (int i = 1; i <= count; i++) videos.add(UPLOADER, "", "clip " + i, ("video " + i).getBytes());
         return videos;

@@ -38,6 +38,8 @@ public class ApiClient {
                     // answers on the main thread, as Retrofit does on a device (the JVM under tests is not Dalvik)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // callbacks on the main thread, as Retrofit does on a device (also under Robolectric's JVM)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             retrofits.put(baseUrl, retrofit);
         }

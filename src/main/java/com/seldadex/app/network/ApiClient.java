@@ -35,8 +35,6 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
-                    // answers on the main thread, as Retrofit does on a device (the JVM under tests is not Dalvik)
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     // callbacks on the main thread, as Retrofit does on a device (also under Robolectric's JVM)
                     .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))

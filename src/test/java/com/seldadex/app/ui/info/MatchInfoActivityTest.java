@@ -1,10 +1,12 @@
 package com.seldadex.app.ui.info;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import static com.seldadex.app.ui.match.modules.MatchUtilsTest.ball;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchInfoActivityTest extends ServerTest {
@@ -83,5 +89,14 @@ public class MatchInfoActivityTest extends ServerTest {
         assertEquals("Tigers has won the match", text(summary, R.id.tv_result));
         assertEquals("Zed", text(summary, R.id.tv_players_name));
         assertEquals("S3001", text(row(summary, R.id.rv_batsman, 0), R.id.tv_batsman));
+
+        // the summary tab shares itself as a picture
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((ViewPager) activity.findViewById(com.pelmezo.R.id.view_pager)).setCurrentItem(2);
+        activity.findViewById(R.id.iv_share).performClick();
+        File[] pictures = activity.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".png"));
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0].length() > 0);
     }
 }

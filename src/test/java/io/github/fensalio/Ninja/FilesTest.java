@@ -1,5 +1,6 @@
 package io.github.fensalio.Ninja;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.seldadex.app.ServerTest;
 
 import org.junit.Test;
@@ -26,10 +28,12 @@ import io.github.fensalio.Ninja.Fragment.DocsFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest extends ServerTest {
@@ -71,6 +75,26 @@ public class FilesTest extends ServerTest {
         settle();
         assertFalse(pdf.exists() || txt.exists());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void checkedFilesAreMovedToTheChosenFolder() throws IOException {
+        File pdf = file("report.pdf", 10);
+        File archive = new File(Environment.getExternalStorageDirectory(), "Archive");
+        archive.mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileActivity.class).putExtra("keyFile", FileActivity.DOCUMENTS);
+        FileActivity activity = Robolectric.buildActivity(FileActivity.class, intent).setup().get();
+        settle();
+        activity.findViewById(R.id.tvEdit).performClick();
+        activity.findViewById(R.id.cbAll).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.tvMove).performClick();
+        FilePickerDialog picker = (FilePickerDialog) ShadowDialog.getLatestDialog();
+        picker.markFiles(Collections.singletonList(archive.getPath()));
+        picker.findViewById(com.github.angads25.filepicker.R.id.select).performClick();
+        settle();
+        assertFalse(pdf.exists());
+        assertTrue(new File(archive, "report.pdf").exists());
     }
 
     @Test

@@ -15,10 +15,10 @@ public class FileUtils {
         return file.lastModified();
     }
 
-    /** Moves a file, copying it across file systems where a rename can't. */
-    public static boolean moveFile(String from, String to) {
+    /** Moves a file into the folder toDir, under its name; copies across file systems where a rename can't. */
+    public static boolean moveFile(String from, String toDir) {
         File source = new File(from);
-        File target = new File(to);
+        File target = new File(toDir, source.getName());
         if (source.renameTo(target)) return true;
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];

@@ -2,6 +2,7 @@ package io.github.fensalio.Ninja;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -62,7 +63,7 @@ public class WhatsAppTest {
     }
 
     @Test
-    public void statusIsViewedAndSaved() throws IOException {
+    public void statusIsViewedSharedAndSaved() throws IOException {
         File status = FilesTest.file("WhatsApp/Media/.Statuses/status.jpg", 0);
         try (FileOutputStream out = new FileOutputStream(status)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -76,6 +77,9 @@ public class WhatsAppTest {
 
         Intent viewer = tapFirst(statuses);
         ImageViewActivity image = Robolectric.buildActivity(ImageViewActivity.class, viewer).setup().get();
+        image.findViewById(R.id.iv_share).performClick();
+        Intent share = shadowOf(image).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         image.findViewById(R.id.iv_save).performClick();
         String[] saved = new File(Environment.getExternalStorageDirectory(), "iC Browser").list();
         assertEquals(1, saved.length);

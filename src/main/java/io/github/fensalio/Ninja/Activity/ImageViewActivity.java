@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -91,7 +92,7 @@ public class ImageViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    Uri path = Uri.parse(new File(filePath).getPath());
+                    Uri path = FileProvider.getUriForFile(ImageViewActivity.this, getPackageName() + ".fileprovider", new File(filePath));
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.putExtra(Intent.EXTRA_TEXT, "Download करें India का अपना browser app *” iC Browser ”*\"\n" +
                             "\"\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47\uD83D\uDC47 -https://play.google.com/store/apps/details?id=com.example.browser \"\n" +

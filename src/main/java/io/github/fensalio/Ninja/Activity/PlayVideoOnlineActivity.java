@@ -46,7 +46,7 @@ public class PlayVideoOnlineActivity extends AppCompatActivity implements EasyVi
                 if (url_video != null) {
                     Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url_video));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, url_video);
                     startActivity(Intent.createChooser(shareIntent, "Share Video"));
                 }
             }

@@ -31,7 +31,7 @@ public final class Constants {
                                                     "cn","hk", "hi_in", "jp", "kr", "tw", "vi_vn", "fr_be", "en_bw", "cs_cz", "de",
                                                     "en_et", "fr", "en_gh", "en_ie","it", "en_ke", "hu_hu", "fr_ma", "en_na", "nl_nl", "en_ng",
                                                     "no_no", "de_at", "pl_pl", "pt-PT_pt", "de_ch", "fr_sn", "en_za", "fr_ch", "sv_se", "en_tz",
-                                                    "tr_tr", "en_ug", "uk", "en_zw","ar_eg", "el_gr", "ru_ru"," sr_rs", "uk_ua","es_ar","pt-BR_br",
+                                                    "tr_tr", "en_ug", "uk", "en_zw","ar_eg", "el_gr", "ru_ru","sr_rs", "uk_ua","es_ar","pt-BR_br",
                                                     "ca", "fr_ca", "es_cl", "es_co", "es_cu","es_us", "es_mx", "es_pe", "us","es_ve"};
     /**
      * Each entry here has a matching key in language_code, so adding an edition means adding it in

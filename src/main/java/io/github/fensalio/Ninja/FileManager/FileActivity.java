@@ -163,6 +163,7 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String videoPath = cursor.getString(0);
+                if (videoPath == null) continue;
 
                 Log.d("VIDEO", videoPath);
                 File video = new File(videoPath);
@@ -207,6 +208,7 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String audioPath = cursor.getString(0);
+                if (audioPath == null) continue;
                 Log.d("AUDIO", audioPath);
                 File audio = new File(audioPath);
                 if (audio.exists()) {
@@ -226,6 +228,7 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String picPath = cursor.getString(0);
+                if (picPath == null) continue;
                 File pic = new File(picPath);
 
                 if (pic.exists()) {

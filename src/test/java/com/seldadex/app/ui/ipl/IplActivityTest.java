@@ -35,7 +35,7 @@ public class IplActivityTest extends ServerTest {
     }
 
     private static String row(RecyclerView list, int position) {
-        return IplScreens.texts(list.findViewHolderForAdapterPosition(position).itemView);
+        return IplScreens.texts(IplScreens.row(list, position));
     }
 
     @Test
@@ -45,11 +45,12 @@ public class IplActivityTest extends ServerTest {
         assertEquals(6, matches.getAdapter().getItemCount());
         assertTrue(row(matches, 4), row(matches, 4).contains("MI 140/4 (14.3 ov)"));
         assertTrue(row(matches, 5), row(matches, 5).contains("Starts at 7:30 PM"));
-        matches.findViewHolderForAdapterPosition(4).itemView.performClick();
+        IplScreens.row(matches, 4).performClick();
         Intent match = shadowOf(activity).getNextStartedActivity();
         assertEquals("5005", match.getStringExtra("matchId"));
         assertEquals("3", match.getStringExtra("from"));
 
+        IplScreens.tab(activity, 1);
         RecyclerView table = IplScreens.page(activity, PointsFragment.class, null).findViewById(R.id.rv_batsman_a);
         assertEquals(4, table.getAdapter().getItemCount());
         assertEquals("Kolkata Knight Riders\n2\n2\n0\n0\n4\n+1.010\n", row(table, 0));
@@ -70,6 +71,7 @@ public class IplActivityTest extends ServerTest {
         // teams 3 and 1: abandoned before a ball
         live.matches.add(match("{id:2,series:9,teamA:3,teamB:1,abandoned:true}"));
         IplActivity activity = open("9");
+        IplScreens.tab(activity, 1);
         RecyclerView table = IplScreens.page(activity, PointsFragment.class, null).findViewById(R.id.rv_batsman_a);
         assertEquals("Chennai Super Kings\n1\n1\n0\n0\n2\n+23.900\n", row(table, 0));
         assertEquals("Royal Challengers Bengaluru\n1\n0\n0\n1\n1\n+0.000\n", row(table, 1));

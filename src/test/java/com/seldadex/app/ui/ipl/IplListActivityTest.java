@@ -77,11 +77,11 @@ public class IplListActivityTest extends ServerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.sv_home).getVisibility());
         RecyclerView all = IplScreens.page(activity, ResultsFragment.class, "0").findViewById(R.id.recycler_view);
         assertEquals(7, all.getAdapter().getItemCount());
-        String first = IplScreens.texts(all.findViewHolderForAdapterPosition(0).itemView);
+        String first = IplScreens.texts(IplScreens.row(all, 0));
         assertTrue(first, first.startsWith("Mon, 20 Jul 2026\n"));
         assertTrue(first, first.contains("England won by 6 wickets"));
 
-        all.findViewHolderForAdapterPosition(0).itemView.performClick();
+        IplScreens.row(all, 0).performClick();
         Intent match = shadowOf(activity).getNextStartedActivity();
         assertEquals("6003", match.getStringExtra("matchId"));
         assertEquals("2", match.getStringExtra("from"));
@@ -95,11 +95,12 @@ public class IplListActivityTest extends ServerTest {
         String[] formats = {"T10", "T20", "ODI", "TEST"};
         int[] counts = {0, 5, 1, 1};
         for (int tab = 1; tab <= 4; tab++) {
+            IplScreens.tab(activity, tab);
             View page = IplScreens.page(activity, ResultsFragment.class, String.valueOf(tab));
             RecyclerView list = page.findViewById(R.id.recycler_view);
             assertEquals(formats[tab - 1], counts[tab - 1], list.getAdapter().getItemCount());
             for (int i = 0; i < counts[tab - 1]; i++) {
-                assertTrue(IplScreens.texts(list.findViewHolderForAdapterPosition(i).itemView).contains(formats[tab - 1] + "\n"));
+                assertTrue(IplScreens.texts(IplScreens.row(list, i)).contains(formats[tab - 1] + "\n"));
             }
         }
         assertEquals("No Data found! \n", IplScreens.texts(IplScreens.page(activity, ResultsFragment.class, "1")));

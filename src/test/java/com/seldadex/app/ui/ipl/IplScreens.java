@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seldadex.app.R;
+import com.seldadex.app.ServerTest;
 
 /** What the live-cricket tests read off a screen. */
 final class IplScreens {
@@ -31,11 +36,24 @@ final class IplScreens {
         }
     }
 
+    /** The row at position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ServerTest.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Turns the activity's tab pager to this page. */
+    static void tab(AppCompatActivity activity, int page) {
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(page);
+        ServerTest.settle();
+    }
+
     /** The pager page of this class (and, when given, this "position" argument) the activity holds. */
     static View page(AppCompatActivity activity, Class<? extends Fragment> type, String position) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             Bundle args = fragment.getArguments();
-            if (type.isInstance(fragment) && (position == null || position.equals(args.getString("position")))) {
+            if (type.isInstance(fragment) && (position == null || args != null && position.equals(args.getString("position")))) {
                 return fragment.getView();
             }
         }

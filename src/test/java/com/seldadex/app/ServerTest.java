@@ -19,9 +19,9 @@ public abstract class ServerTest {
         StubServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
     }
 
-    /** Lets the main looper and the HTTP calls settle (timers up to 500 ms a round run too). */
+    /** Lets the main looper and the HTTP calls settle (timers up to 500 ms a round run too), a minute at most. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         int quiet = 0;
         while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

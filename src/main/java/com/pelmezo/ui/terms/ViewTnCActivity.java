@@ -7,27 +7,28 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pelmezo.R;
 import com.pelmezo.utils.Constants;
+import com.seldadex.app.databinding.ActivityTncViewBinding;
 
 /**
- * Shows the terms and conditions (the app's asset page).
+ * Shows the terms and conditions (the asset at Constants.TNC_PATH). Opened from the terms gate
+ * and from the quiz sign-up.
  */
 public class ViewTnCActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tnc_view);
-        View progressBar = findViewById(R.id.progress_bar);
-        WebView webView = findViewById(R.id.webView);
-        webView.setWebViewClient(new WebViewClient() {
+        ActivityTncViewBinding binding = ActivityTncViewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.ivBack.setOnClickListener(view -> finish());
+        binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                progressBar.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
             }
         });
-        webView.loadUrl(Constants.TNC_PATH);
-        findViewById(R.id.iv_back).setOnClickListener(view -> finish());
+        binding.webView.loadUrl(Constants.TNC_PATH);
     }
 }

@@ -157,7 +157,7 @@ public class QuizApi extends Api {
         return reply;
     }
 
-    User byMobile(String mobile) {
+    public User byMobile(String mobile) {
         for (User u : users.values()) if (u.mobile.equals(mobile)) return u;
         return null;
     }
@@ -376,7 +376,7 @@ public class QuizApi extends Api {
 
     // --- coins and rankings ---
 
-    CoinEvent addCoins(String userId, int coins, Integer quizId) {
+    public CoinEvent addCoins(String userId, int coins, Integer quizId) {
         CoinEvent e = new CoinEvent();
         e.userId = userId;
         e.coins = coins;
@@ -392,7 +392,7 @@ public class QuizApi extends Api {
         return profile(user);
     }
 
-    int coinsIn(String userId, LocalDate from, LocalDate to) {
+    public int coinsIn(String userId, LocalDate from, LocalDate to) {
         int sum = 0;
         for (CoinEvent e : coinEvents) {
             LocalDate day = e.time.toLocalDate();

@@ -480,7 +480,7 @@ public class QuizApi extends Api {
     // --- wallet ---
 
     /** Prizes of the ended contests by the player's rank, less the transfers made. */
-    double wallet(User user) {
+    public double wallet(User user) {
         double balance = 0;
         for (Contest c : contests) {
             if (!LocalDateTime.now().isAfter(c.end)) continue;

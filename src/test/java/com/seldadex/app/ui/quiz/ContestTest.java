@@ -78,4 +78,20 @@ public class ContestTest extends ServerTest {
         assertTrue(QuizFixture.contest("Mega Quiz").registered.contains(me.userId));
         assertTrue(start.getText().toString().startsWith("Start in "));
     }
+
+    @Test
+    public void aDeclaredContestIsClosedButTheNextLiveOneCanBePlayed() {
+        QuizFixture.signIn("9876543210", "Asha");
+        AllQuizNewActivity home = Robolectric.buildActivity(AllQuizNewActivity.class).setup().get();
+        settle();
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        RecyclerView declared = home.findViewById(R.id.ended_quiz_list_recyclerview);
+        declared.getChildAt(0).findViewById(R.id.all_quiz_background).performClick();
+        StartQuizNewActivity ended = Robolectric.buildActivity(StartQuizNewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Quiz Ended", ((TextView) ended.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals("Result Declared", ((TextView) ended.findViewById(R.id.tv_status)).getText().toString());
+
+        assertEquals("Let's Play", ((TextView) openContest(0).findViewById(R.id.tv_start)).getText().toString());
+    }
 }

@@ -8,6 +8,7 @@ import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.main.MainActivity;
 import com.seldadex.app.ui.main.MainAreaFixture;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignInTest extends ServerTest {
 
     private static final String PHONE = "+919876543210";
+
+    /** As on a device: a spinner set to the item it shows calls no listener (the two country spinners set each other). */
+    @BeforeClass
+    public static void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 
     /** AuthActivity: the number typed with India's default code, send OTP; gives the OtpActivity intent. */
     private Intent sendOtp() {

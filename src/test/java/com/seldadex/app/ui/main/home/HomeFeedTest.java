@@ -73,6 +73,8 @@ public class HomeFeedTest extends ServerTest {
 
     @Test
     public void aGuestsVoteGoesToSignIn() {
+        // a guest, as the splash leaves one
+        MainAreaFixture.prefs().edit().putString("fb_id", "0").commit();
         MainActivity main = home();
         View poll = row(main, "Who wins the series?");
         RecyclerView options = poll.findViewById(R.id.rv_polls);

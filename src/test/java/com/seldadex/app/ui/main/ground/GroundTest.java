@@ -1,6 +1,7 @@
 package com.seldadex.app.ui.main.ground;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.HomeApi;
+import stubserver.StubServer;
 
 import static com.seldadex.app.ui.main.MainAreaFixture.prefs;
 import static com.seldadex.app.ui.main.MainAreaFixture.texts;
@@ -44,6 +48,12 @@ public class GroundTest extends ServerTest {
         return main.findViewById(R.id.recycler_view);
     }
 
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void postsAreListedAndTheCreatorIsCalled() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "2")).setup();
@@ -51,10 +61,11 @@ public class GroundTest extends ServerTest {
         RecyclerView list = list(controller.get());
         assertEquals(2, list.getAdapter().getItemCount());
         // newest first
-        assertTrue(texts(list.findViewHolderForAdapterPosition(0).itemView).toString().contains("Anil Shah is looking for a tournament  to participate in Delhi"));
-        assertTrue(texts(list.findViewHolderForAdapterPosition(1).itemView).toString().contains("in Mumbai"));
+        String first = texts(row(list, 0)).toString();
+        assertTrue(first, first.contains("Anil Shah is looking for a tournament to participate in Delhi"));
+        assertTrue(texts(row(list, 1)).toString().contains("in Mumbai"));
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item).performClick();
+        row(list, 1).findViewById(R.id.layout_item).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_contact).performClick();
         Intent dial = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -72,11 +83,18 @@ public class GroundTest extends ServerTest {
 
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, filterIntent).setup().get();
         settle();
-        RecyclerView places = ((ViewPager) filter.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.recycler_view);
-        for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
-            CheckBox box = places.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_option);
-            if (box.getText().toString().equals("Mumbai")) box.performClick();
+        ViewPager pager = filter.findViewById(R.id.view_pager);
+        RecyclerView places = null;
+        for (int c = 0; c < pager.getChildCount(); c++) {
+            RecyclerView pageList = pager.getChildAt(c).findViewById(R.id.recycler_view);
+            if (pageList.getAdapter().getItemCount() == StubServer.api(HomeApi.class).locations.size()) places = pageList;
         }
+        int mumbai = StubServer.api(HomeApi.class).locations.indexOf("Mumbai");
+        places.scrollToPosition(mumbai);
+        settle();
+        CheckBox box = places.findViewHolderForAdapterPosition(mumbai).itemView.findViewById(R.id.cb_option);
+        assertEquals("Mumbai", box.getText().toString());
+        box.performClick();
         filter.findViewById(R.id.tv_apply).performClick();
         assertTrue(filter.isFinishing());
         assertEquals("[\"Mumbai\"]", prefs().getString("ground_filter_places", ""));

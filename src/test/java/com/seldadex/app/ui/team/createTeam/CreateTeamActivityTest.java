@@ -26,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class CreateTeamActivityTest extends TeamTest {
 
     private CreateTeamActivity open() {
+        CreateTeamActivity.isToUpdate = !CreateTeamActivity.matchId.isEmpty();
         CreateTeamActivity activity = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
         settle();
         return activity;
@@ -64,7 +65,6 @@ public class CreateTeamActivityTest extends TeamTest {
         CreateTeamActivity.matchId = id;
         CreateTeamActivity.teamName = "Lions";
         CreateTeamActivity.teamLocation = "Delhi";
-        CreateTeamActivity.isToUpdate = true;
         CreateTeamActivity activity = open();
         assertEquals("Lions", ((EditText) activity.findViewById(R.id.edt_team)).getText().toString());
         save(activity, "Lions XI", "Pune");

@@ -47,6 +47,15 @@ public class TournamentDetailsActivityTest extends TeamTest {
         throw new AssertionError("no page " + position);
     }
 
+    /** A points row: team, played, won, lost, tied, points, net run rate. */
+    private static List<String> row(View row) {
+        List<String> cells = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.tv_batsman, R.id.tv_run, R.id.tv_ball, R.id.tv_4s, R.id.tv_6s, R.id.tv_sr, R.id.tv_nrr}) {
+            cells.add(((android.widget.TextView) row.findViewById(id)).getText().toString());
+        }
+        return cells;
+    }
+
     @Test
     public void showsAboutTeamsFixtureAndPoints() throws Exception {
         PlayerProfileActivityTest.lionsBeatTigers();
@@ -55,8 +64,9 @@ public class TournamentDetailsActivityTest extends TeamTest {
 
         List<String> about = texts(page(activity, 0));
         assertTrue(about.toString(), about.containsAll(Arrays.asList("Delhi Cup", "Delhi", "2 Teams", "Amit", "11")));
-        List<String> points = texts(page(activity, 3));
-        assertEquals(Arrays.asList("Lions", "1", "1", "0", "0", "2", "+13.500", "Tigers", "1", "0", "1", "0", "0", "-13.500"), points);
+        RecyclerView points = page(activity, 3).findViewById(R.id.rv_batsman_a);
+        assertEquals(Arrays.asList("Lions", "1", "1", "0", "0", "2", "+13.500"), row(points.getChildAt(0)));
+        assertEquals(Arrays.asList("Tigers", "1", "0", "1", "0", "0", "-13.500"), row(points.getChildAt(1)));
         List<String> fixture = texts(page(activity, 2));
         assertTrue(fixture.toString(), fixture.containsAll(Arrays.asList("Match #1", "Lions", "Tigers")));
 

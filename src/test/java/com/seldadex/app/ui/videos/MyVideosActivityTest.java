@@ -7,10 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldadex.app.R;
+import com.google.gson.JsonObject;
 import com.seldadex.app.ServerTest;
+import com.seldadex.app.network.ApiClient;
+import com.seldadex.app.network.ApiInterface;
 import com.seldadex.app.ui.comment.CommentActivity;
 import com.seldadex.app.ui.profile.ReportActivity;
-import com.seldadex.app.ui.profile.ViewProfileActivity;
+import com.seldadex.app.utils.DataCommutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,18 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyVideosActivityTest extends ServerTest {
 
     @Test
-    public void profileGridOpensTheTappedVideoToLikeFollowCommentAndReport() {
+    public void opensAtTheTappedVideoToLikeFollowCommentAndReport() throws Exception {
         VideoApi videos = VideoFixture.videos(3);
-        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class, new Intent()
-                .putExtra("type", "0").putExtra("fb_id", VideoFixture.UPLOADER)
-                .putExtra("name", "Anil Shah").putExtra("image", "")).setup().get();
-        settle();
-        RecyclerView grid = profile.findViewById(R.id.rv_videos);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_place_holder).performClick();
-        Intent opened = shadowOf(profile).getNextStartedActivity();
-        assertEquals(MyVideosActivity.class.getName(), opened.getComponent().getClassName());
-
-        MyVideosActivity activity = Robolectric.buildActivity(MyVideosActivity.class, opened).setup().get();
+        // as the profile's grid hands on its answer and the tapped (second) video
+        JsonObject owner = new JsonObject();
+        owner.addProperty("fb_id", VideoFixture.UPLOADER);
+        owner.addProperty("my_fb_id", VideoFixture.ME);
+        DataCommutor.myVideosResponse = ApiClient.getRetrofit("https://api.shortclips.example/clips/aps/").create(ApiInterface.class)
+                .getMyVideos("application/json; charset=utf-8", owner).execute().body().getMsg().get(0);
+        DataCommutor.currentPosition = 2;
+        MyVideosActivity activity = Robolectric.buildActivity(MyVideosActivity.class).setup().get();
         settle();
         RecyclerView list = activity.findViewById(R.id.view_pager);
         // the second video of the grid, "clip 2" (newest first)

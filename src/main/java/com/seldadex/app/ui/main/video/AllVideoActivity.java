@@ -155,7 +155,7 @@ public class AllVideoActivity extends AppCompatActivity
         activePlayerList = new HashMap<>();
         // The feed list is the shared DataCommutor list. getVideos appends to it and writes it
         // back.
-        // Opened from the splash, no page has been fetched yet: the first layout loads page 1.
+        // Opened from the splash, no page has been fetched yet: page 1 is loaded below.
         if (DataCommutor.videosList == null)
             DataCommutor.videosList = new ArrayList<>();
         videoList = DataCommutor.videosList;
@@ -164,6 +164,8 @@ public class AllVideoActivity extends AppCompatActivity
         // after layout, computes page 0, sees a change and prepares and starts the first video.
         currentPosition = 1;
         sharedPrefesHelper = new SharedPrefesHelper(AllVideoActivity.this);
+        if (videoList.isEmpty())
+            getVideos(pageNumber);
         if (videoList != null && !videoList.isEmpty())
             for (int i = 0; i < videoList.size(); i++) {
                 try {

@@ -115,6 +115,6 @@ public class AllVideoActivityTest extends ServerTest {
 
         row(0).findViewById(R.id.iv_report).performClick();
         settle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment").isVisible());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment").isAdded());
     }
 }

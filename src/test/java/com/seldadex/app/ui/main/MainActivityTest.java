@@ -83,6 +83,7 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void theMenuTilesOpenTheirScreens() {
+        MainAreaFixture.prefs().edit().putString("fb_id", "0").commit();
         MainActivity guest = open("1");
         guest.findViewById(R.id.status_saver).performClick();
         assertEquals(AuthActivity.class.getName(), next(guest));

@@ -63,9 +63,11 @@ public class PostsTest extends ServerTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2026, 11, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         ((EditText) form.findViewById(R.id.ac_tv_contact)).setText("WhatsApp");
         form.findViewById(R.id.tg_g).performClick();
         ((EditText) form.findViewById(R.id.edt_comment)).setText("T20 on Sunday");

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.main.JobActivity;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.HomeApi;
 import stubserver.StubServer;
@@ -87,5 +90,21 @@ public class StartPathTest extends ServerTest {
         Intent shown = shadowOf(job).getNextStartedActivity();
         assertNotNull(shown);
         assertEquals("https://cricketportal.example/jobs", shown.getDataString());
+    }
+
+    @Test
+    public void aTeamInviteLinkIsReadAndHomeOffersToJoin() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), IntroActivity.class);
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null,
+                "https://score11.example/invite?teamId=7&teamName=Lions", 0, 0L, null, null),
+                launcher, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        Robolectric.buildActivity(IntroActivity.class, launcher).setup();
+        settle();
+        assertEquals("7", prefs().getString("team_id", ""));
+        assertEquals("Lions", prefs().getString("team_name", ""));
+
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "0")).setup();
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Join The Team Lions"));
     }
 }

@@ -9,6 +9,7 @@ import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.auth.AuthActivity;
 import com.seldadex.app.ui.main.ground.GroundFragment;
 import com.seldadex.app.ui.main.home.HomeFragment;
+import com.seldadex.app.ui.main.match.MatchFragment;
 import com.seldadex.app.ui.main.menu.MenuFragment;
 import com.seldadex.app.ui.team.createTeam.CreateTeamActivity;
 import com.seldadex.app.ui.team.playerProfile.PlayerProfileActivity;
@@ -70,6 +71,15 @@ public class MainActivityTest extends ServerTest {
         assertEquals(AuthActivity.class.getName(), next(main));
         main.findViewById(R.id.layout_login).performClick();
         assertEquals(AuthActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void aScheduledMatchReopensTheMatches() {
+        MainAreaFixture.signIn("+919876543210", "Ravi Kumar");
+        MainActivity.isMatchCreated = true;
+        MainActivity main = open("0");
+        assertTrue(shown(main) instanceof MatchFragment);
+        assertTrue(!main.isFinishing());
     }
 
     @Test

@@ -164,7 +164,7 @@ public final class StubServer {
     private static Object answer(Request request) throws Exception {
         String path = request.path;
         int media = path.indexOf("/media/");
-        if (media >= 0) {
+        if (media >= 0 && !request.query.containsKey("p")) {
             String name = path.substring(media + 1);
             synchronized (StubServer.class) {
                 if (uploads.containsKey(name)) return uploads.get(name);

@@ -35,6 +35,7 @@ public class CreateTournamentTest extends TeamTest {
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     static CreateTournament open() {
+        CreateTournament.isToUpdate = !CreateTournament.tournamentId.isEmpty();
         CreateTournament activity = Robolectric.buildActivity(CreateTournament.class).setup().get();
         settle();
         return activity;
@@ -92,7 +93,6 @@ public class CreateTournamentTest extends TeamTest {
         CreateTournament.tournamentLocation = "Delhi";
         CreateTournament.date1 = today;
         CreateTournament.date2 = today;
-        CreateTournament.isToUpdate = true;
         CreateTournament activity = open();
         fill(activity, "Winter Cup", "Delhi");
         activity.findViewById(R.id.btn_create).performClick();

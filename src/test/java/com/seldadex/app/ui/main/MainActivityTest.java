@@ -9,6 +9,7 @@ import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.auth.AuthActivity;
 import com.seldadex.app.ui.main.ground.GroundFragment;
 import com.seldadex.app.ui.main.home.HomeFragment;
+import com.seldadex.app.ui.main.match.MatchFragment;
 import com.seldadex.app.ui.main.menu.MenuFragment;
 import com.seldadex.app.ui.team.createTeam.CreateTeamActivity;
 import com.seldadex.app.ui.team.playerProfile.PlayerProfileActivity;
@@ -73,6 +74,15 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
+    public void aScheduledMatchReopensTheMatches() {
+        MainAreaFixture.signIn("+919876543210", "Ravi Kumar");
+        MainActivity.isMatchCreated = true;
+        MainActivity main = open("0");
+        assertTrue(shown(main) instanceof MatchFragment);
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
     public void backTwiceOnHomeExits() {
         MainActivity main = open("0");
         main.onBackPressed();
@@ -83,6 +93,7 @@ public class MainActivityTest extends ServerTest {
 
     @Test
     public void theMenuTilesOpenTheirScreens() {
+        MainAreaFixture.prefs().edit().putString("fb_id", "0").commit();
         MainActivity guest = open("1");
         guest.findViewById(R.id.status_saver).performClick();
         assertEquals(AuthActivity.class.getName(), next(guest));

@@ -94,4 +94,16 @@ public class PlayersActivityTest extends TeamTest {
         assertEquals("Invalid phone numbmer!", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.api(TeamApi.class).players.isEmpty());
     }
+
+    @Test
+    public void sharesTheInviteLink() throws Exception {
+        team("Eagles", "Delhi", "9000000004", "Raj");
+        String lions = team("Lions", "Delhi");
+        PlayersActivity activity = open(lions);
+        activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_share).performClick();
+        settle();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        String text = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Join the team *Lions*") && text.contains("teamId=" + lions));
+    }
 }

@@ -5,10 +5,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.seldadex.app.R;
@@ -127,12 +125,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     // Navigation continues whether or not the fetch succeeded.
                     startHomeActivity();
-                }).addOnFailureListener(this, new OnFailureListener() {
-            @Override
-            public void onFailure(@NonNull Exception e) {
-                startHomeActivity();
-            }
-        });
+                });
     }
 
     private void startHomeActivity() {

@@ -8,18 +8,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.main.JobActivity;
 import com.seldadex.app.ui.main.MainActivity;
+import com.seldadex.app.ui.quiz.home.AllQuizNewActivity;
 import com.seldadex.app.utils.ScoreEleven;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.HomeApi;
 import stubserver.StubServer;
@@ -74,15 +84,55 @@ public class StartPathTest extends ServerTest {
     }
 
     @Test
+    public void aFailedRemoteConfigFetchRoutesOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        settle();
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+        assertEquals(List.of(MainActivity.class.getName()), started);
+    }
+
+    @Test
+    public void anOpenedQuizNotificationEndsOnTheQuizHome() throws Exception {
+        prefs().edit().putString("fb_id", "+919876543210").commit();
+        OSNotificationOpenResult result = new OSNotificationOpenResult();
+        result.notification = new OSNotification();
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.additionalData = new JSONObject().put("activity_id", "3");
+        Field handler = OneSignal.Builder.class.getDeclaredField("mNotificationOpenedHandler");
+        handler.setAccessible(true);
+        ((OneSignal.NotificationOpenedHandler) handler.get(OneSignal.getCurrentOrNewInitBuilder())).notificationOpened(result);
+
+        Intent splashIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splashIntent.getFlags());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        // the quiz home is started last, on top of home, and nothing after it
+        Intent top = next(splash);
+        assertEquals(AllQuizNewActivity.class.getName(), top.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+
+        AllQuizNewActivity quiz = Robolectric.buildActivity(AllQuizNewActivity.class, top).setup().get();
+        settle();
+        RecyclerView live = quiz.findViewById(R.id.quiz_list_recyclerview);
+        // the server's live and upcoming contests (the declared one has a tab of its own)
+        assertEquals(2, live.getAdapter().getItemCount());
+        assertTrue(texts(live).containsAll(List.of("Live", "Upcoming")));
+    }
+
+    @Test
     public void aSignedInUserOpensANotificationsPageAboveHome() {
         prefs().edit().putString("fb_id", "+919876543210").commit();
         ScoreEleven.activityId = 0;
         ScoreEleven.url = "https://cricketportal.example/jobs";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent home = next(splash);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        Intent page = shadowOf(splash).getNextStartedActivity();
+        // the page opens above home (the last started is on top)
+        Intent page = next(splash);
         assertEquals(JobActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("https://cricketportal.example/jobs", page.getStringExtra("deeplink_url"));
         assertTrue(splash.isFinishing());
 

@@ -217,7 +217,7 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void validateSendOtp() {
-        mobileNumber = spinnerCountryCode.getSelectedItem().toString().trim() + edtMobile.getText().toString();
+        mobileNumber = spinnerCountryCode.getSelectedItem().toString().split(" ")[1] + edtMobile.getText().toString();
         if (mobileNumber.isEmpty())
             showToast("Enter mobile number!");
         else if (edtMobile.getText().toString().length() < 10)

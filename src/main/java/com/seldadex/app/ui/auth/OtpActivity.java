@@ -347,7 +347,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
     private void signIn() {
         dialogLoader.show();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("fb_id", mobileNumber);
+        jsonObject.addProperty("fb_id", mobileNumber.substring(1, mobileNumber.length()));
         jsonObject.addProperty("first_name", name);
         jsonObject.addProperty("last_name", "");
         jsonObject.addProperty("profile_pic", image);

@@ -2,31 +2,45 @@ package com.seldadex.app.ui.auth;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.main.MainActivity;
 import com.seldadex.app.ui.main.MainAreaFixture;
+import com.seldadex.app.ui.splash.IntroActivity;
+import com.seldadex.app.ui.team.TeamTest;
+import com.seldadex.app.ui.team.teamDetails.DetailsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AuthApi;
 import stubserver.StubServer;
+import stubserver.TeamApi;
 
 import static com.seldadex.app.ui.main.MainAreaFixture.prefs;
+import static com.seldadex.app.ui.main.MainAreaFixture.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends ServerTest {
 
-    private static final String PHONE = "+919876543210";
+    /** The national number: the OTP path sends it, and it becomes the new user's fb_id. */
+    private static final String PHONE = "9876543210";
 
     /** As on a device: a spinner set to the item it shows calls no listener (the two country spinners set each other). */
     @BeforeClass
@@ -52,6 +66,7 @@ public class SignInTest extends ServerTest {
 
     private OtpActivity enterOtp(Intent intent, String otp) {
         OtpActivity activity = Robolectric.buildActivity(OtpActivity.class, intent).setup().get();
+        assertEquals("+91 9876543210", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString().trim());
         ((EditText) activity.findViewById(R.id.edt_otp)).setText(otp);
         activity.findViewById(R.id.btn_sign_in).performClick();
         settle();
@@ -72,7 +87,7 @@ public class SignInTest extends ServerTest {
     }
 
     @Test
-    public void aNewUserNamesTheAccount() {
+    public void aNewUserNamesTheAccountAndJoinsATeam() throws Exception {
         OtpActivity otp = enterOtp(sendOtp(), StubServer.api(AuthApi.class).otps.get(PHONE));
         Intent nameIntent = shadowOf(otp).getNextStartedActivity();
         assertEquals(NameActivity.class.getName(), nameIntent.getComponent().getClassName());
@@ -86,6 +101,26 @@ public class SignInTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), shadowOf(name).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Anil Shah", StubServer.api(AuthApi.class).user(PHONE).get("first_name").getAsString());
         assertEquals(PHONE, prefs().getString("fb_id", ""));
+
+        // the new user opens a team invite and joins
+        TeamTest.call("createTeam", "fb_id", "9000000001", "team_name", "Lions", "team_location", "Pune", "add_me", "1", "teamId", "");
+        String lions = StubServer.api(TeamApi.class).teams.keySet().iterator().next();
+        Intent invite = new Intent(Intent.ACTION_MAIN).setClass(name, IntroActivity.class);
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null,
+                "https://score11.example/invite?teamId=" + lions + "&teamName=Lions", 0, 0L, null, null),
+                invite, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        Robolectric.buildActivity(IntroActivity.class, invite).setup();
+        settle();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "0")).setup().get();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        settle();
+        assertEquals("Successfully added in team!", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.api(TeamApi.class).teams.get(lions).getAsJsonArray("members").toString().contains(PHONE));
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        RecyclerView members = details.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        assertTrue(texts(members).contains("Anil Shah"));
     }
 
     @Test
@@ -111,8 +146,10 @@ public class SignInTest extends ServerTest {
     }
 
     @Test
-    public void aShortNumberIsRefused() {
+    public void anEmptyOrShortNumberIsRefused() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        auth.findViewById(R.id.tv_send_otp).performClick();
+        assertEquals("Enter mobile number!", ShadowToast.getTextOfLatestToast());
         ((EditText) auth.findViewById(R.id.edt_phone)).setText("98765");
         auth.findViewById(R.id.tv_send_otp).performClick();
         assertEquals("Invalid mobile number!", ShadowToast.getTextOfLatestToast());

@@ -41,7 +41,7 @@ public abstract class TeamTest extends ServerTest {
     }
 
     /** Posts a JSON body to the server as the app would (key, then name/value pairs). */
-    protected static JsonObject call(String key, Object... pairs) throws Exception {
+    public static JsonObject call(String key, Object... pairs) throws Exception {
         JsonObject body = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             body.add((String) pairs[i], pairs[i + 1] instanceof JsonElement ? (JsonElement) pairs[i + 1]

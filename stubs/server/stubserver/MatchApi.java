@@ -427,7 +427,7 @@ public class MatchApi extends Api {
                 bowler.addProperty("r", bowler.get("r").getAsInt() + normal + extra);
                 if (isLegal) bowler.addProperty("balls", bowler.get("balls").getAsInt() + 1);
                 // Bowler's figures count the out-by player, as the scorers do.
-                if (!str(ball, "outById").isEmpty() && str(ball, "outById").equals(str(ball, "bowlerId"))) {
+                if (bowlersWicket(ball)) {
                     bowler.addProperty("w", bowler.get("w").getAsInt() + 1);
                 }
                 int[] thisOver = overs.computeIfAbsent(str(ball, "bowlerId"), k -> new LinkedHashMap<>()).computeIfAbsent(over, k -> new int[2]);
@@ -537,6 +537,15 @@ public class MatchApi extends Api {
 
     private static JsonArray array(JsonObject o, String name) {
         return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** Whether the ball's out-by id is its bowler's, compared as numbers (the app sends 146 for "0146"). */
+    static boolean bowlersWicket(JsonObject ball) {
+        try {
+            return Long.parseLong(str(ball, "outById")) == Long.parseLong(str(ball, "bowlerId"));
+        } catch (NumberFormatException e) {
+            return !str(ball, "outById").isEmpty() && str(ball, "outById").equals(str(ball, "bowlerId"));
+        }
     }
 
     static String str(JsonObject o, String name) {

@@ -193,7 +193,7 @@ public class TournamentApi extends Api {
                         batsman[2] += num(b, "run4s");
                         batsman[3] += num(b, "run6s");
                     }
-                    if (!str(b, "outType").isEmpty() && str(b, "outById").equals(str(b, "bowlerId"))) {
+                    if (!str(b, "outType").isEmpty() && MatchApi.bowlersWicket(b)) {
                         figures.computeIfAbsent(str(b, "bowlerId"), k -> new int[4])[1]++;
                         names.put(str(b, "bowlerId"), str(b, "bowlerName"));
                     }

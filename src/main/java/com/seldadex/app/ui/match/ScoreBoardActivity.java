@@ -631,7 +631,7 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 // A wicket is credited when the ball's out-by id equals the bowler's id.
                 if (ball.getBowlerId().equalsIgnoreCase(bowlerId)) {
                     bRuns += (ball.getRunExtra() + ball.getRunNormal());
-                    bWickets += ball.getOutById().toString().equalsIgnoreCase(bowlerId) ? 1 : 0;
+                    bWickets += ball.getOutById() == Long.parseLong(bowlerId) ? 1 : 0;
                     bBalls += ball.getBalltype().contains("NB") || ball.getBalltype().equalsIgnoreCase("WB") ? 0 : 1;
                 }
 
@@ -707,7 +707,7 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 }
                 if (ball.getBowlerId().equalsIgnoreCase(bowlerId)) {
                     bRuns += (ball.getRunExtra() + ball.getRunNormal());
-                    bWickets += ball.getOutById().toString().equalsIgnoreCase(bowlerId) ? 1 : 0;
+                    bWickets += ball.getOutById() == Long.parseLong(bowlerId) ? 1 : 0;
                     bBalls += ball.getBalltype().contains("NB") || ball.getBalltype().equalsIgnoreCase("WB") ? 0 : 1;
                 }
 

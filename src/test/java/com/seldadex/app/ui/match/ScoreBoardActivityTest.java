@@ -6,8 +6,11 @@ import android.widget.TextView;
 
 import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
+import com.google.gson.Gson;
+import com.seldadex.app.model.Ball;
 import com.seldadex.app.model.Match;
 import com.seldadex.app.model.ScoreCard;
+import com.seldadex.app.model.ScorePad;
 import com.seldadex.app.ui.info.MatchInfoActivity;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreBoardActivityTest extends ServerTest {
 
-    static void openers(String striker, String nonStriker, String bowler) {
+    public static void openers(String striker, String nonStriker, String bowler) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edt_striker)).setText(striker);
         ((TextView) dialog.findViewById(R.id.edt_non_striker)).setText(nonStriker);
@@ -81,6 +84,33 @@ public class ScoreBoardActivityTest extends ServerTest {
         assertEquals(Integer.valueOf(4), card.getTeamA().getInining().get(1).getR());
         assertEquals("10", card.getTeamB().getTotal().getRun());
         assertEquals("Amit", card.getTeamB().getBowling().get(0).getName());
+    }
+
+    /** A ball of Omkar's, whose typed id is four clock digits starting with 0; a wicket's out-by id is kept as a number. */
+    private static Ball omkar(String over, String striker, int runs, String out) {
+        return new Gson().fromJson("{strikerId:'" + striker + "',strikerName:'" + striker + "',nonStrikerId:'0102',nonStrikerName:'0102',"
+                + "bowlerId:'0146',bowlerName:'Omkar',balltype:'',runNormal:" + runs + ",runExtra:0,run4s:0,run6s:0,outType:'" + out
+                + "',outPlayerId:" + (out.isEmpty() ? 0 : Long.parseLong(striker)) + ",outById:" + (out.isEmpty() ? 0 : 146)
+                + ",outByName:'',over:'" + over + "',ballCount:'" + over.substring(2) + "'}", Ball.class);
+    }
+
+    @Test
+    public void aWicketIsTheBowlersWhenTheirIdStartsWithZero() throws Exception {
+        MatchFixture.signIn(MatchFixture.ME);
+        Match match = MatchFixture.quickMatch(MatchFixture.ME, "A", 1, "QS");
+        ScorePad pad = match.getScorePad();
+        pad.getBallsA().add(omkar("0.1", "0101", 0, "B"));
+        pad.getBallsA().add(omkar("0.2", "0103", 4, ""));
+        pad.getBallsA().add(omkar("0.3", "0103", 3, ""));
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                new Intent().putExtra("scorePad", MatchFixture.json(pad))).setup().get();
+        settle();
+        assertEquals("0.3 | 7 | 1", ((TextView) activity.findViewById(R.id.tv_bowler_status)).getText().toString());
+
+        tap(activity, R.id.tv_0);
+        String id = pad.getMatchInfo().getMatchId();
+        ScoreCard.Msg card = MatchFixture.api().scoreCard("application/json", body("matchId", id)).execute().body().getMsg();
+        assertEquals(Integer.valueOf(1), card.getTeamA().getBowling().get(0).getW());
     }
 
     static com.google.gson.JsonObject body(String key, String value) {

@@ -116,6 +116,9 @@ public class PostsTest extends ServerTest {
         settle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the player post's Hindi title keeps the name and the place apart
+        String hindi = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title_hindi)).getText().toString();
+        assertTrue(hindi, hindi.startsWith("\"Ravi Kumar Delhi "));
 
         pick(activity, 1, R.id.item_close);
         assertEquals(0, posts().get(0).get("status").getAsInt());

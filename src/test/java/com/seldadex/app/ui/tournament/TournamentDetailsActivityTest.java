@@ -1,5 +1,6 @@
 package com.seldadex.app.ui.tournament;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +13,14 @@ import com.seldadex.app.model.TournamentDetails;
 import com.seldadex.app.ui.team.TeamTest;
 import com.seldadex.app.ui.team.playerProfile.PlayerProfileActivityTest;
 import com.seldadex.app.ui.team.teamDetails.DetailsActivity;
+import com.seldadex.app.ui.team.teamsList.TeamsListActivity;
 import com.seldadex.app.ui.tournament.adapter.TournamentsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -75,6 +78,35 @@ public class TournamentDetailsActivityTest extends TeamTest {
         teams.getChildAt(0).findViewById(R.id.card_teams).performClick();
         settle();
         assertEquals(DetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAddedTeamIsListedOnceAfterItIsOpened() throws Exception {
+        String lions = team("Lions", "Delhi", PlayerProfileActivityTest.AMIT, "Amit");
+        call("updateUserProfile", "mobile", PlayerProfileActivityTest.AMIT, "name", "Amit", "playingRole", "Captain,", "teamId", lions);
+        String cup = TournamentsActivityTest.tournament("Pune Cup", "Pune", LocalDate.now().plusDays(1), LocalDate.now().plusDays(2));
+        TournamentsAdapter.tournamentDetails = new Gson().fromJson(call("getTournament", "fb_id", ME, "id", cup), TournamentDetails.class);
+        ActivityController<TournamentDetailsActivity> controller = Robolectric.buildActivity(TournamentDetailsActivity.class).setup();
+        settle();
+        page(controller.get(), 0).findViewById(R.id.layout_add).performClick();
+        Intent pick = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause();
+        TeamsListActivity teams = Robolectric.buildActivity(TeamsListActivity.class, pick).setup().get();
+        settle();
+        ((RecyclerView) teams.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view))
+                .getChildAt(0).findViewById(R.id.card_teams).performClick();
+        settle();
+        controller.resume();
+        settle();
+
+        // opened from the Teams tab, then back
+        RecyclerView listed = page(controller.get(), 1).findViewById(R.id.recycler_view);
+        listed.getChildAt(0).findViewById(R.id.card_teams).performClick();
+        settle();
+        controller.pause().resume();
+        settle();
+        assertEquals(1, TournamentsAdapter.tournamentDetails.getMsg().getTeamsList().size());
+        assertEquals(1, listed.getAdapter().getItemCount());
     }
 
     @Test

@@ -181,7 +181,7 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.CustomViewHo
                     titleStringEnglish = postsLists.get(position).getCreatorInfo().getName()
                             + " is looking for a <b>Player</b>  to join my team as a "
                             + postsLists.get(position).getRole() + " in " + postsLists.get(position).getLocation();
-                    titleStringHindi = postsLists.get(position).getCreatorInfo().getName()
+                    titleStringHindi = postsLists.get(position).getCreatorInfo().getName() + " "
                             + postsLists.get(position).getLocation() + " मे अपनी टीम मे शामिल होने के लिए एक <b>"
                             + postsLists.get(position).getRole() + "</b>  की तलाश कर रहे है। ";
                     break;

@@ -30,7 +30,7 @@ public class TournamentAboutFragment extends Fragment {
     private TournamentDetails tournamentDetails;
     /**
      * Static so another screen can set it while this fragment is in the background; onResume
-     * appends it to the teams list when it is not null.
+     * appends it to the teams list when it is not null, once.
      */
     public static Teams.Msg selectedTeam = null;
 
@@ -125,6 +125,7 @@ public class TournamentAboutFragment extends Fragment {
         // Runs on every resume, including the first, where selectedTeam is always null.
         if (selectedTeam != null) {
             tournamentDetails.getMsg().getTeamsList().add(selectedTeam);
+            selectedTeam = null;
         }
 
         // The add button is visible only while the tournament has no teams.

@@ -73,6 +73,15 @@ public class GroundTest extends ServerTest {
     }
 
     @Test
+    public void aPlayerPostsHindiTitleKeepsTheNameAndThePlaceApart() {
+        MainAreaFixture.post(ANIL, 4, "Chennai", "C", "T");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "2")).setup().get();
+        settle();
+        String hindi = ((android.widget.TextView) row(list(main), 0).findViewById(R.id.tv_title_hindi)).getText().toString();
+        assertTrue(hindi, hindi.startsWith("\"Anil Shah Chennai मे "));
+    }
+
+    @Test
     public void theFilterNarrowsTheListAndResetWidensIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "2")).setup();
         settle();

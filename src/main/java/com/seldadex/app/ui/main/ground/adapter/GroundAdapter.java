@@ -122,7 +122,7 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.CustomView
                 case PLAYER: {
                     holder.viewColor.setBackgroundColor(Color.parseColor("#8026A69A"));
                     titleStringEnglish = postsLists.get(position).getCreatorInfo().getName() + " is looking for a <b>Player</b>  to join my team as a " + postsLists.get(position).getRole() + " in " + postsLists.get(position).getLocation();
-                    titleStringHindi = postsLists.get(position).getCreatorInfo().getName()+ postsLists.get(position).getLocation()+" मे अपनी टीम मे शामिल होने के लिए एक <b>"+ postsLists.get(position).getRole()+"</b> " + " की तलाश कर रहे है। ";
+                    titleStringHindi = postsLists.get(position).getCreatorInfo().getName()+ " " + postsLists.get(position).getLocation()+" मे अपनी टीम मे शामिल होने के लिए एक <b>"+ postsLists.get(position).getRole()+"</b> " + " की तलाश कर रहे है। ";
                     break;
                 }
 

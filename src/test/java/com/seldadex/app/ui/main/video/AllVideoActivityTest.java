@@ -2,6 +2,8 @@ package com.seldadex.app.ui.main.video;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,17 +59,45 @@ public class AllVideoActivityTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void videoTabOpensTheFeedOnceTheTermsAreAccepted() {
+    /** Home, then the Video tab before the terms are accepted: gives the terms sheet it shows. */
+    private BottomSheetDialog termsSheet(MainActivity main) {
+        main.findViewById(R.id.rl_video).performClick();
+        settle();
+        return (BottomSheetDialog) main.getSupportFragmentManager().findFragmentByTag("Score11 Policies");
+    }
+
+    private MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(activity, MainActivity.class).putExtra("fragment", "0")).setup().get();
         settle();
-        main.findViewById(R.id.rl_video).performClick();
-        settle();
-        BottomSheetDialog terms = (BottomSheetDialog) main.getSupportFragmentManager().findFragmentByTag("Score11 Policies");
-        terms.getView().findViewById(R.id.algo_button).performClick();
+        return main;
+    }
+
+    @Test
+    public void videoTabOpensTheFeedOnceTheTermsAreAccepted() {
+        MainActivity main = home();
+        termsSheet(main).getView().findViewById(R.id.algo_button).performClick();
         main.findViewById(R.id.rl_video).performClick();
         assertEquals(AllVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTermsSheetLinksItsThreePages() {
+        MainActivity main = home();
+        TextView text = termsSheet(main).getView().findViewById(R.id.termsandconditionbottom);
+        Spanned shown = (Spanned) text.getText();
+        for (String link : new String[]{"Community Guidelines", "Privacy Policy", "Terms of Service"}) {
+            int at = shown.toString().indexOf(link);
+            ClickableSpan[] spans = shown.getSpans(at, at + link.length(), ClickableSpan.class);
+            assertEquals(link, 1, spans.length);
+            assertEquals(at, shown.getSpanStart(spans[0]));
+        }
+        // a tap on a link opens its page and leaves the terms unaccepted
+        int at = shown.toString().indexOf("Privacy Policy");
+        shown.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        assertEquals("https://sportsapp.example/privacy-policy", shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(termsSheet(main) != null);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -18,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreBoardTeamActivityTest extends ServerTest {
@@ -46,8 +48,8 @@ public class ScoreBoardTeamActivityTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_bowled).performClick();
     }
 
-    @Test
-    public void chasingSideNeedsANewBatsmanUntilItsOwnLastWicket() throws Exception {
+    /** A one-over match of Lions against Tigers, Lions batting, on its scoring screen. */
+    private static ScoreBoardTeamActivity start() throws Exception {
         MatchFixture.signIn(MatchFixture.ME);
         NewMatchActivityTest.team("1", "Lions", "Amit", "Bala", "Chetan");
         NewMatchActivityTest.team("2", "Tigers", "Dev", "Eshan", "Farhan");
@@ -69,6 +71,22 @@ public class ScoreBoardTeamActivityTest extends ServerTest {
         ScoreBoardTeamActivity activity = Robolectric.buildActivity(ScoreBoardTeamActivity.class,
                 new Intent().putExtra("scorePad", MatchFixture.json(match.getScorePad()))).setup().get();
         settle();
+        return activity;
+    }
+
+    @Test
+    public void doneOnTheEmptyOpenersDialogAsksForAStriker() throws Exception {
+        start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Select Striker", ((TextView) dialog.findViewById(R.id.tv_striker)).getText().toString());
+        dialog.findViewById(R.id.tv_done).performClick();
+        assertEquals("Select Striker!", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void chasingSideNeedsANewBatsmanUntilItsOwnLastWicket() throws Exception {
+        ScoreBoardTeamActivity activity = start();
 
         // Lions lose one wicket of their two and end their innings
         openers();

@@ -51,7 +51,9 @@ public class DetailsActivityTest extends TeamTest {
     }
 
     private static Dialog tapMember(DetailsActivity activity, int row) {
-        members(activity).getChildAt(row).findViewById(R.id.card_teams).performClick();
+        members(activity).scrollToPosition(row);
+        settle();
+        members(activity).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.card_teams).performClick();
         return ShadowDialog.getLatestDialog();
     }
 

@@ -40,6 +40,9 @@ import com.seldadex.app.network.ApiInterface;
 import com.seldadex.app.ui.auth.AuthActivity;
 import com.seldadex.app.ui.ipl.IplListActivity;
 import com.seldadex.app.ui.main.home.HomeFragment;
+import com.seldadex.app.ui.match.AddMatchActivity;
+import com.seldadex.app.ui.quiz.home.AllQuizNewActivity;
+import com.seldadex.app.ui.team.challengeTeam.ChallengeTeamActivity;
 import com.seldadex.app.ui.team.createTeam.CreateTeamActivity;
 import com.seldadex.app.ui.team.start.NewMatchActivity;
 import com.seldadex.app.ui.team.teamsList.TeamsListActivity;
@@ -227,6 +230,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.layoutVideo.setOnClickListener(v -> homeFragment.clickVideos());
             binding.ivVideo.setOnClickListener(v -> homeFragment.clickVideos());
             binding.layoutIpl.setOnClickListener(v -> open(IplListActivity.class, false));
+            binding.ivChallengeTeam.setOnClickListener(v -> open(ChallengeTeamActivity.class, true));
+            binding.ivPlayNWin.setOnClickListener(v -> open(AllQuizNewActivity.class, true));
+            binding.layoutScorePad.setOnClickListener(v -> {
+                // the quick match, in create mode
+                AddMatchActivity.isToss = false;
+                open(AddMatchActivity.class, true);
+            });
             binding.homePageThird.setOnClickListener(v -> {
                 if (sharedPrefesHelper.getHomePageThirdImageUrl().isEmpty()) return;
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();

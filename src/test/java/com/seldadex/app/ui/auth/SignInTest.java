@@ -6,14 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
 import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.main.MainActivity;
 import com.seldadex.app.ui.main.MainAreaFixture;
-import com.seldadex.app.ui.splash.IntroActivity;
 import com.seldadex.app.ui.team.TeamTest;
 import com.seldadex.app.ui.team.teamDetails.DetailsActivity;
 
@@ -104,13 +101,8 @@ public class SignInTest extends ServerTest {
 
         // the new user opens a team invite and joins
         TeamTest.call("createTeam", "fb_id", "9000000001", "team_name", "Lions", "team_location", "Pune", "add_me", "1", "teamId", "");
-        String lions = StubServer.api(TeamApi.class).teams.keySet().iterator().next();
-        Intent invite = new Intent(Intent.ACTION_MAIN).setClass(name, IntroActivity.class);
-        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null,
-                "https://score11.example/invite?teamId=" + lions + "&teamName=Lions", 0, 0L, null, null),
-                invite, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        Robolectric.buildActivity(IntroActivity.class, invite).setup();
-        settle();
+        String lions = TeamTest.teamId("Lions");
+        MainAreaFixture.openInvite(lions, "Lions");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("fragment", "0")).setup().get();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();

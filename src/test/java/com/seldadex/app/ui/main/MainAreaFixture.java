@@ -8,9 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.seldadex.app.ui.splash.IntroActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -73,6 +77,16 @@ public final class MainAreaFixture {
         post.add("balltype", array);
         StubServer.api(HomeApi.class).posts.add(post);
         return post;
+    }
+
+    /** Opens the app from a team's invite link, as IntroActivity receives it. */
+    public static void openInvite(String teamId, String teamName) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), IntroActivity.class);
+        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null,
+                "https://score11.example/invite?teamId=" + teamId + "&teamName=" + teamName, 0, 0L, null, null),
+                launcher, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        Robolectric.buildActivity(IntroActivity.class, launcher).setup();
+        settle();
     }
 
     /** The next activity the given one starts, once its timers and calls have run. */

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OSNotificationPayload;
@@ -16,6 +14,7 @@ import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
 import com.seldadex.app.ui.main.JobActivity;
 import com.seldadex.app.ui.main.MainActivity;
+import com.seldadex.app.ui.main.MainAreaFixture;
 import com.seldadex.app.ui.quiz.home.AllQuizNewActivity;
 import com.seldadex.app.utils.ScoreEleven;
 
@@ -144,12 +143,7 @@ public class StartPathTest extends ServerTest {
 
     @Test
     public void aTeamInviteLinkIsReadAndHomeOffersToJoin() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), IntroActivity.class);
-        SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData(null,
-                "https://score11.example/invite?teamId=7&teamName=Lions", 0, 0L, null, null),
-                launcher, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
-        Robolectric.buildActivity(IntroActivity.class, launcher).setup();
-        settle();
+        MainAreaFixture.openInvite("7", "Lions");
         assertEquals("7", prefs().getString("team_id", ""));
         assertEquals("Lions", prefs().getString("team_name", ""));
 

@@ -72,7 +72,7 @@ public abstract class TeamTest extends ServerTest {
         return id;
     }
 
-    protected static String teamId(String name) {
+    public static String teamId(String name) {
         for (JsonObject team : stubserver.StubServer.api(stubserver.TeamApi.class).teams.values()) {
             if (team.get("teamName").getAsString().equals(name)) return team.get("id").getAsString();
         }

@@ -93,9 +93,9 @@ public class AllVideoActivityTest extends ServerTest {
             assertEquals(at, shown.getSpanStart(spans[0]));
         }
         // a tap on a link opens its page and leaves the terms unaccepted
-        int at = shown.toString().indexOf("Privacy Policy");
+        int at = shown.toString().indexOf("Terms of Service");
         shown.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
-        assertEquals("https://sportsapp.example/privacy-policy", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("https://sportsapp.example/terms-and-condition", shadowOf(main).getNextStartedActivity().getDataString());
         assertTrue(termsSheet(main) != null);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }

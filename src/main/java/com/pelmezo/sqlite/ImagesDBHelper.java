@@ -83,8 +83,9 @@ public class ImagesDBHelper {
 
     public List<VideosData> getVideos() {
         List<VideosData> videos = new ArrayList<>();
+        Cursor c = null;
         try {
-            Cursor c = videosDB.rawQuery("SELECT * FROM " + TABLE_NAME + "_" + categoryId, null);
+            c = videosDB.rawQuery("SELECT * FROM " + TABLE_NAME + "_" + categoryId, null);
             int videoId = c.getColumnIndex(VIDEO_ID);
             int videoTitle = c.getColumnIndex(VIDEO_TITLE);
             int videoUrl = c.getColumnIndex(VIDEO_URL);
@@ -122,8 +123,11 @@ public class ImagesDBHelper {
                 videos.add(video);
                 c.moveToNext();
             }
-            c.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return videos;
     }

@@ -88,8 +88,9 @@ public class VideosDBHelper {
 
     public List<VideosData> getVideos() {
         List<VideosData> videos = new ArrayList<>();
+        Cursor c = null;
         try {
-            Cursor c = videosDB.rawQuery("SELECT * FROM " + TABLE_NAME + "_" + categoryId, null);
+            c = videosDB.rawQuery("SELECT * FROM " + TABLE_NAME + "_" + categoryId, null);
             int videoId = c.getColumnIndex(VIDEO_ID);
             int videoTitle = c.getColumnIndex(VIDEO_TITLE);
             int videoUrl = c.getColumnIndex(VIDEO_URL);
@@ -135,8 +136,11 @@ public class VideosDBHelper {
                 videos.add(video);
                 c.moveToNext();
             }
-            c.close();
         } catch (Exception e) {
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return videos;
     }

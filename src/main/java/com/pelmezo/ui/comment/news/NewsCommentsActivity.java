@@ -347,8 +347,9 @@ public class NewsCommentsActivity extends AppCompatActivity implements View.OnCl
                                 }
 
                                 pageNumber++;
+                                int insertStart = commentList.size();
                                 commentList.addAll(response.body().getResponse().getData());
-                                newsCommentsAdapter.notifyItemInserted(newsCommentsAdapter.getItemCount());
+                                newsCommentsAdapter.notifyItemRangeInserted(insertStart, commentList.size() - insertStart);
                             }
                         } catch (Exception ex) {
                         }

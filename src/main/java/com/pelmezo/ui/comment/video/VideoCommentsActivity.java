@@ -342,8 +342,9 @@ public class VideoCommentsActivity extends AppCompatActivity implements View.OnC
                                 pageNumber = 1;
                             }
                             pageNumber = pageNumber + 1;
+                            int insertStart = commentList.size();
                             commentList.addAll(response.body().getResponse().getData());
-                            videoCommentsAdapter.notifyItemInserted(videoCommentsAdapter.getItemCount());
+                            videoCommentsAdapter.notifyItemRangeInserted(insertStart, commentList.size() - insertStart);
                         }
                     }
                 } catch (Exception e) {

@@ -43,6 +43,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private int currentFragment, openPage;
     private SharedPrefsHelper sharedPrefsHelper;
     private String activityId = "", itemId = "";
+    private Dialog loaderDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,6 +231,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (loaderDialog != null && loaderDialog.isShowing()) {
+            loaderDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void openBrowser() {
         Utilities.logScreen(MainActivity.this, "Home Screen", "BrowserActivity");
         try {
@@ -241,6 +250,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout_loader);
             dialog.show();
+            loaderDialog = dialog;
         } catch (Exception e) {
         }
 

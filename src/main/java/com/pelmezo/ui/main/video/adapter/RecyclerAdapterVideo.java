@@ -117,9 +117,9 @@ public class RecyclerAdapterVideo extends RecyclerView.Adapter<RecyclerAdapterVi
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .skipMemoryCache(true)
                                 .into(holder.imageViewThumbnailImage);
-                        // false leaves Glide's own failure handling in place; the fallback request
-                        // then targets the same view.
-                        return false;
+                        // true skips Glide's own failure handling, since the fallback request now
+                        // owns the same view.
+                        return true;
                     }
 
                     @Override
@@ -159,6 +159,10 @@ public class RecyclerAdapterVideo extends RecyclerView.Adapter<RecyclerAdapterVi
                         }
                     })
                     .into(holder.imageViewThumbnailGif);
+        }
+        else
+        {
+            Glide.clear(holder.imageViewThumbnailGif);
         }
 
         if(position == 0)

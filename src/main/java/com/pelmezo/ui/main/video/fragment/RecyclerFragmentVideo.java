@@ -147,7 +147,7 @@ public class RecyclerFragmentVideo extends Fragment {
 		try {
 
 			// Refreshing the adapter
-			recyclerAdapterVideo.notifyItemInserted(recyclerAdapterVideo.getItemCount());
+			recyclerAdapterVideo.notifyDataSetChanged();
 
 		} catch (Exception e) {
 			// Do nothing

@@ -111,6 +111,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Player.Eve
 
     private LinearLayoutManager linearLayoutManager;
     private Dialog dialogLoader;
+    private Dialog browserLoaderDialog;
     private SharedPrefsHelper sharedPrefsHelper;
 
     private GoogleSignInClient mGoogleSignInClient;
@@ -409,7 +410,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Player.Eve
                             }
                             preparePlayers();
                         }
-                        playerAdapter.notifyItemInserted(videoList.size());
+                        playerAdapter.notifyItemRangeInserted(videoList.size() - list.size(), list.size());
                     }
                 } catch (Exception e) {
 
@@ -474,6 +475,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements Player.Eve
             playerAdapter.terminateDownloadTask();
         }
 
+        if (browserLoaderDialog != null && browserLoaderDialog.isShowing()) {
+            browserLoaderDialog.dismiss();
+        }
+
         super.onDestroy();
     }
 
@@ -503,6 +508,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements Player.Eve
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.layout_loader);
             dialog.show();
+            browserLoaderDialog = dialog;
         } catch (Exception e) {
 
         }
@@ -513,8 +519,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements Player.Eve
         intent.putExtra("interstitialAd", new SharedPrefsHelper(VideoPlayerActivity.this).getInterstitialAd());
 
         startActivity(intent);
-        // Finishing leads to onDestroy, which releases the players; the loader dialog belongs to
-        // this closing activity.
+        // Finishing leads to onDestroy, which releases the players and dismisses the loader
+        // dialog.
         finish();
     }
 

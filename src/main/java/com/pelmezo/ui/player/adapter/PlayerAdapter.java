@@ -177,6 +177,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.ViewHolder
                 }
                 return file;
             } catch (Exception e) {
+                file.delete();
                 return null;
             }
         }

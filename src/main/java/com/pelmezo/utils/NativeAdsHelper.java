@@ -44,6 +44,7 @@ public class NativeAdsHelper {
 
     /** Drops the shown ad and hides its template. */
     public void destroyAd() {
+        if (nativeAd != null) nativeAd.destroy();
         nativeAd = null;
         if (templateView != null) templateView.setVisibility(View.GONE);
     }

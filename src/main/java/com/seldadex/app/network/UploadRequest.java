@@ -68,6 +68,7 @@ public class UploadRequest {
 
                 Response httpResponse = client.newCall(request).execute();
                 if (!httpResponse.isSuccessful()) {
+                    httpResponse.body().close();
                     throw new IOException();
                 } else {
                     response = httpResponse.isSuccessful() ? httpResponse.body().string() : null;

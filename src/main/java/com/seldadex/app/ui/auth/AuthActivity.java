@@ -78,6 +78,22 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
         tvSendOtp = findViewById(R.id.tv_send_otp);
         tvTcLogin = findViewById(R.id.tv_tc_login);
         TvTnc = findViewById(R.id.tv_tnc);
+        ClickSpan.clickify(TvTnc, getString(R.string.clickable_part_4), new ClickSpan.OnClickListener() {
+            @Override
+            public void onClick() {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(AuthActivity.this, R.color.purple_200));
+                HomeAdapter.openCustomTab(AuthActivity.this, builder.build(), Uri.parse("https://app.example/terms-and-condition"));
+            }
+        });
+        ClickSpan.clickify(TvTnc, getString(R.string.clickable_part_5), new ClickSpan.OnClickListener() {
+            @Override
+            public void onClick() {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(AuthActivity.this, R.color.purple_200));
+                HomeAdapter.openCustomTab(AuthActivity.this, builder.build(), Uri.parse("https://app.example/privacy-policy"));
+            }
+        });
         btnSignIn = findViewById(R.id.btn_sign_in);
         tvContinue = findViewById(R.id.tv_continue);
         layoutParent = findViewById(R.id.layout_parent);
@@ -196,22 +212,6 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
                 validateGuestLogin();
                 break;
             case R.id.tv_tnc:
-                ClickSpan.clickify(TvTnc, getString(R.string.clickable_part_4), new ClickSpan.OnClickListener() {
-                    @Override
-                    public void onClick() {
-                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                        builder.setToolbarColor(ContextCompat.getColor(AuthActivity.this, R.color.purple_200));
-                        HomeAdapter.openCustomTab(AuthActivity.this, builder.build(), Uri.parse("https://app.example/terms-and-condition"));
-                    }
-                });
-                ClickSpan.clickify(TvTnc, getString(R.string.clickable_part_5), new ClickSpan.OnClickListener() {
-                    @Override
-                    public void onClick() {
-                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                        builder.setToolbarColor(ContextCompat.getColor(AuthActivity.this, R.color.purple_200));
-                        HomeAdapter.openCustomTab(AuthActivity.this, builder.build(), Uri.parse("https://app.example/privacy-policy"));
-                    }
-                });
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class AuthActivity extends AppCompatActivity implements View.OnClickListe
                 countryCode = "";
             }
             try {
-                name += " " + profile.lastName;
+                name += profile.lastName != null ? " " + profile.lastName : "";
             } catch (Exception e) {
                 name = "" + name;
             }

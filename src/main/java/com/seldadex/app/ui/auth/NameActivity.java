@@ -241,7 +241,7 @@ public class NameActivity extends AppCompatActivity implements View.OnClickListe
                 name = "";
             }
             try {
-                name += " "+trueProfile.lastName;
+                if (trueProfile.lastName != null) name += " "+trueProfile.lastName;
             } catch (Exception e) {
                 name += "";
             }

@@ -1,6 +1,8 @@
 package com.seldadex.app.ui.auth;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,5 +160,15 @@ public class SignInTest extends ServerTest {
         Intent home = shadowOf(auth).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("0", home.getStringExtra("fragment"));
+    }
+
+    @Test
+    public void theTermsOpenOnTheFirstTap() {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        TextView tnc = auth.findViewById(R.id.tv_tnc);
+        ClickableSpan[] links = ((Spanned) tnc.getText()).getSpans(0, tnc.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(tnc);
+        assertEquals("https://app.example/terms-and-condition", shadowOf(auth).getNextStartedActivity().getDataString());
     }
 }

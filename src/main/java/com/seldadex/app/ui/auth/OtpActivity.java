@@ -206,7 +206,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 name = "";
             }
             try {
-                name = name + " " + profile.lastName;
+                if (profile.lastName != null) name = name + " " + profile.lastName;
             } catch (Exception e) {
                 name = name + "";
             }

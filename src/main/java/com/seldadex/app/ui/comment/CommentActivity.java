@@ -140,8 +140,9 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
             public void onResponse(Call<Comments> call, Response<Comments> response) {
                 try {
                     if (response.code() == 200) {
+                        List<Comments.Msg> msg = new ArrayList<>(response.body().getMsg());
                         commentList.clear();
-                        commentList.addAll(response.body().getMsg());
+                        commentList.addAll(msg);
                         commentAdapter.notifyDataSetChanged();
                         updateCount(commentList.size());
                     }

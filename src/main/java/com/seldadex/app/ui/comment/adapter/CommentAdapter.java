@@ -42,10 +42,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CustomVi
     @Override
     public void onBindViewHolder(CommentAdapter.CustomViewHolder customViewHolder, int i) {
         try {
-            // Any failure here, such as missing user info, is ignored and leaves the image from
-            // the row this holder showed last.
+            // Any failure here, such as missing user info, falls back to the default user image.
             com.bumptech.glide.Glide.with(activity).load(commentList.get(i).getUserInfo().getProfilePic()).placeholder(activity.getResources().getDrawable(R.drawable.ic_user)).transform(new CircleTransform(activity)).into(customViewHolder.imageViewUser);
         } catch (Exception e) {
+            Glide.with(activity).load((String) null).placeholder(activity.getResources().getDrawable(R.drawable.ic_user)).into(customViewHolder.imageViewUser);
         }
         try {
             customViewHolder.textViewCommentedBy.setText(commentList.get(i).getUserInfo().getFirstName());
@@ -61,9 +61,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CustomVi
             // anything else.
             Timestamp timestamp = Timestamp.valueOf(commentList.get(i).getCreated());
             // The first 10 digits of the millisecond time give seconds, for example 1700000000123
-            // gives 1700000000. A parse failure leaves the previous row's time showing.
+            // gives 1700000000. A parse failure leaves the time empty.
             customViewHolder.textViewCommentTime.setText(Utilities.getTimeAgo(Long.parseLong(String.valueOf(timestamp.getTime()).substring(0, 10))));
         } catch (Exception e) {
+            customViewHolder.textViewCommentTime.setText("");
         }
     }
 

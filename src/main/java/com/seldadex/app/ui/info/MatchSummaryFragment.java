@@ -99,6 +99,7 @@ public class MatchSummaryFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(this::getScoreCard);
 
         // Refreshes the score card every 5 seconds
+        if (countDownTimerHint != null) countDownTimerHint.cancel();
         countDownTimerHint = new CountDownTimer(1000000000, 5000) {
             // The timer runs 1,000,000,000 ms (about 11.6 days) with a 5000 ms step, so onTick can
             // fire up to 200,000 times; onFinish does nothing.
@@ -228,7 +229,7 @@ public class MatchSummaryFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<Summary> call, Throwable t) {
-                        if (getActivity().isDestroyed()) return;
+                        if (getActivity() == null || getActivity().isDestroyed()) return;
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
@@ -265,9 +266,8 @@ public class MatchSummaryFragment extends Fragment {
                     new String[]{new File(file.getPath()).getAbsolutePath()}, null,
                     (path, uri) -> {
                         try {
-                            // The shared stream is built from the scanned file path, not from the
-                            // scanner's uri argument.
-                            Uri uriFinal = Uri.parse(path);
+                            // The shared stream is the content uri the scanner passes back.
+                            Uri uriFinal = uri;
                             // The action is replaced by ACTION_SEND two lines below; only that
                             // action reaches the chooser.
                             Intent intent = new Intent(Intent.ACTION_MAIN);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
     private ImageView imageViewArrowB;
 
     /**
-     * Started in initViews and cancelled only in onDestroy.
+     * Started in initViews and cancelled in onDestroyView and onDestroy.
      */
     private CountDownTimer countDownTimerHint;
     private boolean isSwiped = false;
@@ -331,7 +332,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
             }
 
             // Nothing happens at the end. 1,000,000,000 ms is about 11.6 days, so in practice
-            // onDestroy cancels the timer long before it finishes.
+            // onDestroyView cancels the timer long before it finishes.
             public void onFinish() {
             }
         };
@@ -630,14 +631,14 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                             recyclerViewBowlerA.setAdapter(new BowlerAdapter(getActivity(), response.body().getMsg().getTeamA().getBowling()));
                             recyclerViewWicketsA.setAdapter(new FallOfWicketsAdapter(getActivity(), response.body().getMsg().getTeamA().getFallOfWickets()));
                             try {
-                                textViewExtrasA.setText(Html.fromHtml("<b>" + response.body().getMsg().getTeamA().getExtra().getPenalty() + "</b>") + " (nb " + response.body().getMsg().getTeamA().getExtra().getNb() + ", wb " + response.body().getMsg().getTeamA().getExtra().getWb() + ", lb " + response.body().getMsg().getTeamA().getExtra().getLb() + ")");
+                                textViewExtrasA.setText(TextUtils.concat(Html.fromHtml("<b>" + response.body().getMsg().getTeamA().getExtra().getPenalty() + "</b>"), " (nb " + response.body().getMsg().getTeamA().getExtra().getNb() + ", wb " + response.body().getMsg().getTeamA().getExtra().getWb() + ", lb " + response.body().getMsg().getTeamA().getExtra().getLb() + ")"));
                             } catch (Exception e) {
                             }
                             try {
                                 // The run rate is parsed from a string and printed with two
                                 // decimals; for example, 7.5 is shown as 7.50. A non-numeric rate
                                 // leaves the total line unchanged.
-                                textViewTotalA.setText(Html.fromHtml("<b>" + response.body().getMsg().getTeamA().getTotal().getRun() + "/" + response.body().getMsg().getTeamA().getTotal().getWkts() + "</b>") + " (" + response.body().getMsg().getTeamA().getTotal().getOver() + " Ov)  RR " + String.format("%.02f", Double.valueOf(response.body().getMsg().getTeamA().getTotal().getRunRate())));
+                                textViewTotalA.setText(TextUtils.concat(Html.fromHtml("<b>" + response.body().getMsg().getTeamA().getTotal().getRun() + "/" + response.body().getMsg().getTeamA().getTotal().getWkts() + "</b>"), " (" + response.body().getMsg().getTeamA().getTotal().getOver() + " Ov)  RR " + String.format("%.02f", Double.valueOf(response.body().getMsg().getTeamA().getTotal().getRunRate()))));
                             } catch (Exception e) {
                             }
                         }
@@ -647,7 +648,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                             recyclerViewBowlerB.setAdapter(new BowlerAdapter(getActivity(), response.body().getMsg().getTeamB().getBowling()));
                             recyclerViewWicketsB.setAdapter(new FallOfWicketsAdapter(getActivity(), response.body().getMsg().getTeamB().getFallOfWickets()));
                             try {
-                                textViewExtrasB.setText(Html.fromHtml("<b>" + response.body().getMsg().getTeamB().getExtra().getPenalty() + "</b>") + " (nb " + response.body().getMsg().getTeamB().getExtra().getNb() + ", wb " + response.body().getMsg().getTeamB().getExtra().getWb() + ", lb " + response.body().getMsg().getTeamB().getExtra().getLb() + ")");
+                                textViewExtrasB.setText(TextUtils.concat(Html.fromHtml("<b>" + response.body().getMsg().getTeamB().getExtra().getPenalty() + "</b>"), " (nb " + response.body().getMsg().getTeamB().getExtra().getNb() + ", wb " + response.body().getMsg().getTeamB().getExtra().getWb() + ", lb " + response.body().getMsg().getTeamB().getExtra().getLb() + ")"));
                             } catch (Exception e) {
                             }
                             try {
@@ -655,7 +656,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
                                 for (int i = 0; i < response.body().getMsg().getTeamB().getInining().size(); i++) {
                                     sum = sum + response.body().getMsg().getTeamB().getInining().get(i).getR();
                                 }
-                                textViewTotalB.setText(Html.fromHtml("<b>" + response.body().getMsg().getTeamB().getTotal().getRun() + "/" + response.body().getMsg().getTeamB().getTotal().getWkts() + "</b>") + " (" + response.body().getMsg().getTeamB().getTotal().getOver() + " Ov)  RR " + String.format("%.02f", Double.valueOf(response.body().getMsg().getTeamB().getTotal().getRunRate())));
+                                textViewTotalB.setText(TextUtils.concat(Html.fromHtml("<b>" + response.body().getMsg().getTeamB().getTotal().getRun() + "/" + response.body().getMsg().getTeamB().getTotal().getWkts() + "</b>"), " (" + response.body().getMsg().getTeamB().getTotal().getOver() + " Ov)  RR " + String.format("%.02f", Double.valueOf(response.body().getMsg().getTeamB().getTotal().getRunRate()))));
 
                             } catch (Exception e) {
                             }
@@ -675,7 +676,7 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
 
                 // The destroyed check comes first so no view or dialog of a dead activity is
                 // touched.
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
 
@@ -721,6 +722,13 @@ public class ScorecardFragment extends Fragment implements View.OnClickListener 
         scorePad.setMatchInfo(scorePadMatchDetails);
 
         new MatchUtils().shareMatch(getActivity(), scorePad);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view is gone, so its timer stops; onViewCreated starts a new one with the next view.
+        countDownTimerHint.cancel();
     }
 
     @Override

@@ -38,12 +38,12 @@ public class BatsmanAdapter extends RecyclerView.Adapter<BatsmanAdapter.CustomVi
         try {
 
             // Status match ignores case. "S" puts " *" after the name in brown, "NS" shows the
-            // plain name in brown, and anything else is green. A null status throws and leaves
-            // both name and color unset.
-            if (matchList.get(position).getStatus().equalsIgnoreCase("S")) {
+            // plain name in brown, and anything else is green. A null status counts as anything
+            // else.
+            if ("S".equalsIgnoreCase(matchList.get(position).getStatus())) {
                 holder.textViewBatsman.setText(matchList.get(position).getPlayer() + " *");
                 holder.textViewBatsman.setTextColor(activity.getResources().getColor(R.color.colorBrown));
-            } else if (matchList.get(position).getStatus().equalsIgnoreCase("NS")) {
+            } else if ("NS".equalsIgnoreCase(matchList.get(position).getStatus())) {
                 holder.textViewBatsman.setText(matchList.get(position).getPlayer());
                 holder.textViewBatsman.setTextColor(activity.getResources().getColor(R.color.colorBrown));
             } else {

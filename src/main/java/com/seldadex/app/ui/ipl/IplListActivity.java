@@ -184,6 +184,7 @@ public class IplListActivity extends AppCompatActivity {
 
 
                 } catch (Exception e) {
+                    showToast("Failed to fetch matches! Try again");
                 }
             }
 

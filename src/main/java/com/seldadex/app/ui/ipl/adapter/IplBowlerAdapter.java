@@ -37,7 +37,7 @@ public class IplBowlerAdapter extends RecyclerView.Adapter<IplBowlerAdapter.Cust
     @Override
     public void onBindViewHolder(CustomViewHolder holder, int position) {
         // Separate try blocks mean a failure in one field does not stop the rest. For example, a
-        // null overs value failing on toString leaves only tv_O unchanged.
+        // null overs value failing on toString leaves only tv_O empty.
         try {
             holder.textViewBowler.setText(matchList.get(position).getName());
         } catch (Exception e) {
@@ -45,24 +45,29 @@ public class IplBowlerAdapter extends RecyclerView.Adapter<IplBowlerAdapter.Cust
         try {
             holder.textViewO.setText(matchList.get(position).getOver().toString());
         } catch (Exception e) {
+            holder.textViewO.setText("");
         }
         try {
             holder.textViewM.setText(matchList.get(position).getMaiden().toString());
         } catch (Exception e) {
+            holder.textViewM.setText("");
         }
         try {
             holder.textViewR.setText(matchList.get(position).getRun().toString());
         } catch (Exception e) {
+            holder.textViewR.setText("");
         }
         try {
             holder.textViewW.setText(matchList.get(position).getWicket().toString());
         } catch (Exception e) {
+            holder.textViewW.setText("");
         }
         try {
             // Economy is parsed to a double and shown to two decimals, so 7.6666 shows as 7.67.
-            // Text that does not parse leaves the view unchanged.
+            // Text that does not parse leaves the view empty.
             holder.textViewEco.setText(String.format("%.02f", Double.valueOf(matchList.get(position).getEconomy())));
         } catch (Exception e) {
+            holder.textViewEco.setText("");
         }
     }
 

@@ -63,7 +63,7 @@ public class IplListAdapter extends RecyclerView.Adapter<IplListAdapter.CustomVi
         }
         // Only the part after the first dot of the rate is shown, so "1.45" shows as "45". An
         // empty rate shows "--". A rate with no dot throws on index 1, and a null rate throws on
-        // isEmpty; either way the view is left unchanged.
+        // isEmpty; either way "--" is shown.
         try {
             if (matchList.get(position).getMinRate().isEmpty()) {
                 holder.textViewRunA.setText("--");
@@ -73,6 +73,7 @@ public class IplListAdapter extends RecyclerView.Adapter<IplListAdapter.CustomVi
                 holder.textViewRunA.setText(matchList.get(position).getMinRate().split("[.]")[1]);
             }
         } catch (Exception e) {
+            holder.textViewRunA.setText("--");
         }
         try {
             if (matchList.get(position).getMaxRate().isEmpty()) {
@@ -81,6 +82,7 @@ public class IplListAdapter extends RecyclerView.Adapter<IplListAdapter.CustomVi
                 holder.textViewRunB.setText(matchList.get(position).getMaxRate().split("[.]")[1]);
             }
         } catch (Exception e) {
+            holder.textViewRunB.setText("--");
         }
         try {
             // Uses the first character of the team name, so "Mumbai" gives "M". An empty or null
@@ -140,10 +142,14 @@ public class IplListAdapter extends RecyclerView.Adapter<IplListAdapter.CustomVi
             // The position is read when the click happens, so it follows whichever row this
             // recycled holder is bound to at that moment.
             layoutItem.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 InterstitialAdHelper.showInterstitialAd(activity);
                 // IplMatchActivity receives the match id as a String under "matchId", plus "from"
                 // set to "1".
-                activity.startActivity(new Intent(activity, IplMatchActivity.class).putExtra("matchId", matchList.get(getAdapterPosition()).getMatchId().toString()).putExtra("from", "1"));
+                activity.startActivity(new Intent(activity, IplMatchActivity.class).putExtra("matchId", matchList.get(position).getMatchId().toString()).putExtra("from", "1"));
             });
         }
     }

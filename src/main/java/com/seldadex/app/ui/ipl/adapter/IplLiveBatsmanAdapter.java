@@ -64,6 +64,7 @@ public class IplLiveBatsmanAdapter extends RecyclerView.Adapter<IplLiveBatsmanAd
         // An empty dismissal text hides the description view. A null one passes setText, then
         // throws on isEmpty and is caught, so the view stays visible and blank.
         try {
+            holder.textViewDescription.setVisibility(View.VISIBLE);
             holder.textViewDescription.setText(matchList.get(position).getOutBy());
             if (matchList.get(position).getOutBy().isEmpty()) {
                 holder.textViewDescription.setVisibility(View.GONE);

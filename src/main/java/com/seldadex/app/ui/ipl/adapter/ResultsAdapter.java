@@ -75,13 +75,15 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.CustomVi
         }
         try {
             // The first letter of the team name is the flag text, e.g. "Chennai" gives "C". An
-            // empty or null name throws, which is caught, and the text is not set.
+            // empty or null name throws, which is caught, and the text is cleared.
             holder.textViewA.setText((matchList.get(position).getTeamA().substring(0, 1)));
         } catch (Exception e) {
+            holder.textViewA.setText("");
         }
         try {
             holder.textViewB.setText((matchList.get(position).getTeamB().substring(0, 1)));
         } catch (Exception e) {
+            holder.textViewB.setText("");
         }
         try {
             // Team logos are cropped to a circle. A failed load only skips that image.
@@ -97,8 +99,8 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.CustomVi
         } catch (Exception e) {
         }
         // The header test compares dates case-insensitively, so it relies on the list being
-        // ordered with equal dates next to each other. A null date on the current row skips the
-        // visibility update.
+        // ordered with equal dates next to each other. A null date on the current row shows the
+        // header.
         try {
             // Show the date header only on the first match of each date
             if (position > 0 && matchList.get(position).getDateWise().equalsIgnoreCase(matchList.get(position - 1).getDateWise())) {
@@ -107,6 +109,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.CustomVi
                 holder.layoutDate.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
+            holder.layoutDate.setVisibility(View.VISIBLE);
         }
     }
 

@@ -186,7 +186,7 @@ public class IplFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Call<ResultData> call, Throwable t) {
-                        if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
+                        if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
                             isApiCallOngoing = false;
                             progressBar.setVisibility(View.GONE);
                             frameLayoutProgress.setVisibility(View.GONE);

@@ -123,6 +123,9 @@ public class IplLiveFragment extends Fragment {
         // Repeats the slow_zoom animation on the title every 1,500 ms. It runs only while the
         // first circle value is "Over" (see setData), and the same attachment guard as the poll
         // timer applies.
+        if (countDownTimerTitle != null) {
+            countDownTimerTitle.cancel();
+        }
         countDownTimerTitle = new CountDownTimer(1000000000L,1500) {
             public void onTick(long millisUntilFinished) {
 
@@ -386,6 +389,7 @@ public class IplLiveFragment extends Fragment {
             if (!iplLive.getData().getResult().isEmpty()) {
 
                 textViewTitle.setText(iplLive.getData().getResult());
+                countDownTimerTitle.cancel();
 
             } else {
 
@@ -422,6 +426,7 @@ public class IplLiveFragment extends Fragment {
 
 
                         textViewTitle.setText(finalText2);
+                        countDownTimerTitle.cancel();
                         break;
 
                     default:
@@ -429,9 +434,9 @@ public class IplLiveFragment extends Fragment {
                         textViewTitle.setText(iplLive.getData().getFirstCircle());
 
                         // Cancelling before starting restarts the zoom cycle on every poll that
-                        // reports "Over". The run cases above do not touch countDownTimerTitle, so
-                        // a running zoom cycle continues through them. It stops only when another
-                        // non-run value arrives or in onDestroy.
+                        // reports "Over". The run cases above and a result also cancel
+                        // countDownTimerTitle, so the zoom cycle stops when any value other than
+                        // "Over" arrives or in onDestroy.
                         if(iplLive.getData().getFirstCircle().equalsIgnoreCase("Over")){
 
                             countDownTimerTitle.cancel();
@@ -452,10 +457,11 @@ public class IplLiveFragment extends Fragment {
         try {
 
             // The description is hidden when a result exists or when the text ends up empty. It is
-            // never made visible again here, so once hidden it stays hidden on later polls.
+            // made visible again when a later poll has no result.
             if (iplLive.getData().getResult().isEmpty()) {
 
                 textViewDescription.setText(iplLive.getData().getSecondCircle());
+                textViewDescription.setVisibility(View.VISIBLE);
 
             }else{
 
@@ -792,8 +798,9 @@ public class IplLiveFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // The title timer is stopped only here and in setData, so it may keep ticking while
-        // paused. Its ticks still check for an attached activity before animating.
+        // The title timer is stopped only here, in setData and when the view is recreated, so it
+        // may keep ticking while paused. Its ticks still check for an attached activity before
+        // animating.
         countDownTimerHint.cancel();
         countDownTimerTitle.cancel();
     }

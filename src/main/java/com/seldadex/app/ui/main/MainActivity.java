@@ -647,8 +647,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
-                dialogLoader.dismiss();
-                showToast("Failed to get Profile! Try again");
+                if (!isDestroyed()) {
+                    dialogLoader.dismiss();
+                    showToast("Failed to get Profile! Try again");
+                }
             }
         });
     }
@@ -709,7 +711,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 myBottomSheet.show(getSupportFragmentManager(), "Score11 Policies");
                             }
                         }
-                    } else {
+                    } else if (response.code() != 200) {
                         showToast("Something went wrong! Try again");
                     }
                 } catch (Exception e) {

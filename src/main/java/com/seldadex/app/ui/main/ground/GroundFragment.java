@@ -243,7 +243,7 @@ public class GroundFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Call<Posts> call, Throwable t) {
-                        if (getActivity().isDestroyed()) return;
+                        if (getActivity() == null || getActivity().isDestroyed()) return;
                         if (getActivity().getSupportFragmentManager().isDestroyed())return;
                         isApiCallOngoing = false;
                         progressBar.setVisibility(View.GONE);

@@ -227,6 +227,9 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.CustomView
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             try {
                 // Closed posts open no dialog.
                 if(postsLists.get(getAdapterPosition()).getStatus()==0){

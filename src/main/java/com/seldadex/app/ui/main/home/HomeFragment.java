@@ -345,8 +345,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                     homeAdapter.notifyDataSetChanged();
                                     recyclerView.scrollToPosition(0);
                                 } else {
+                                    int start = feedsList.size();
                                     feedsList.addAll(response.body().getMsg());
-                                    homeAdapter.notifyItemInserted(feedsList.size() - 1);
+                                    homeAdapter.notifyItemRangeInserted(start, feedsList.size() - start);
                                 }
                                 pageNumber++;
                             }
@@ -543,6 +544,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<TeamProfile>() {
             @Override
             public void onResponse(Call<TeamProfile> call, Response<TeamProfile> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     dialogLoader.dismiss();
                     if (response.code() == 200 && response.body().getCode().equalsIgnoreCase("200")) {
@@ -570,6 +574,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<TeamProfile> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 dialogLoader.dismiss();
                 showToast("Failed to get team profile!  Try later #3");
                 new SharedPrefesHelper(getActivity()).setTeamId("");
@@ -662,6 +669,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

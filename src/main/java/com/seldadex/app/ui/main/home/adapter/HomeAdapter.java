@@ -145,11 +145,24 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (mode == 0) {
             YouTubePlayerView view = itemView.findViewById(R.id.youtube_player_view);
             if (view == null) return;
+            Object tag = view.getTag(R.id.youtube_player_view);
+            if (tag instanceof YouTubePlayer) {
+                youTubePlayer = (YouTubePlayer) tag;
+                youTubePlayer.loadVideo(item.getVideo(), 0f);
+                return;
+            }
+            if (tag instanceof String[]) {
+                ((String[]) tag)[0] = item.getVideo();
+                return;
+            }
+            String[] pending = {item.getVideo()};
+            view.setTag(R.id.youtube_player_view, pending);
             view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(@NonNull YouTubePlayer player) {
+                    view.setTag(R.id.youtube_player_view, player);
                     youTubePlayer = player;
-                    player.loadVideo(item.getVideo(), 0f);
+                    player.loadVideo(pending[0], 0f);
                 }
             });
         } else {
@@ -270,6 +283,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 @Override
                 public void onFailure(Call<Ipl> call, Throwable t) {
+                    loaded = false;
                 }
             });
         }

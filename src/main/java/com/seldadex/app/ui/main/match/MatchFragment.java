@@ -46,7 +46,7 @@ public class MatchFragment extends Fragment {
         tabLayout = view.findViewById(R.id.tab_layout);
         viewPager = view.findViewById(com.pelmezo.R.id.view_pager);
 
-        pagerAdapterMatch = new PagerAdapterMatch(getActivity().getSupportFragmentManager(), getActivity());
+        pagerAdapterMatch = new PagerAdapterMatch(getChildFragmentManager(), getActivity());
         viewPager.setAdapter(pagerAdapterMatch);
 
         // This creates one tab per adapter page, so the margin loop must come after it; earlier,

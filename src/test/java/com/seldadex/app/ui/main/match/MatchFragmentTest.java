@@ -45,7 +45,7 @@ public class MatchFragmentTest extends ServerTest {
 
     /** The list of the tab whose fragment is of this type and "position" argument (null for the series). */
     private static RecyclerView list(AppCompatActivity host, Class<?> type, String position) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : host.getSupportFragmentManager().findFragmentById(android.R.id.content).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && (position == null || position.equals(f.getArguments().getString("position")))) {
                 return f.getView().findViewById(R.id.recycler_view);
             }

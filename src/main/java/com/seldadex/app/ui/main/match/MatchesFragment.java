@@ -238,7 +238,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
                         }
                         // A body code of "200" with an empty list shows the empty-list message for
                         // the chosen tab. Otherwise the label offers a refresh.
-                        if (response.body().getCode().equalsIgnoreCase("200") && matchList.size() == 0) {
+                        if (response.body() != null && response.body().getCode().equalsIgnoreCase("200") && matchList.size() == 0) {
                             if (getArguments().getString("position").equalsIgnoreCase("0")) {
                                 tvRefresh.setText("You haven't played\nany matches yet! ");
                             } else
@@ -263,7 +263,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Matches> call, Throwable t) {
 
-                if (!getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
+                if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().getSupportFragmentManager().isDestroyed()) {
 
                     isApiCallOngoing = false;
                     progressBar.setVisibility(View.GONE);
@@ -374,6 +374,7 @@ public class MatchesFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -172,8 +172,9 @@ public class SeriesActivity extends AppCompatActivity implements View.OnClickLis
                                     matchesAdapter.notifyDataSetChanged();
                                     recyclerView.scrollToPosition(0);
                                 } else {
+                                    int start = matchList.size();
                                     matchList.addAll(response.body().getMsg());
-                                    matchesAdapter.notifyItemInserted(matchList.size() - 1);
+                                    matchesAdapter.notifyItemRangeInserted(start, matchList.size() - start);
                                 }
                                 ++pageNumber;
                             } else if (page == 1) {
@@ -185,7 +186,7 @@ public class SeriesActivity extends AppCompatActivity implements View.OnClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (response.body().getCode().equalsIgnoreCase("200") && matchList.size() == 0) {
+                    if (response.body() != null && response.body().getCode().equalsIgnoreCase("200") && matchList.size() == 0) {
                         tvRefresh.setVisibility(View.VISIBLE);
                     } else {
                         tvRefresh.setVisibility(View.GONE);

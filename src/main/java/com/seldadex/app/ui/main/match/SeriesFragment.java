@@ -181,7 +181,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
                                     recyclerView.scrollToPosition(0);
                                 } else {
                                     matchList.addAll(response.body().getMsg());
-                                    matchesAdapter.notifyItemInserted(matchList.size() - 1);
+                                    matchesAdapter.notifyItemRangeInserted(matchList.size() - response.body().getMsg().size(), response.body().getMsg().size());
                                 }
                                 ++pageNumber;
                             } else if (page == 1) {
@@ -196,7 +196,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
 
                     // The text reads "No Data found!" only when the server code is "200" and the
                     // list is empty. Otherwise it reads "Refresh".
-                    if (response.body().getCode().equalsIgnoreCase("200") && matchList.size() == 0) {
+                    if (response.body() != null && response.body().getCode().equalsIgnoreCase("200") && matchList.size() == 0) {
                         tvRefresh.setText("No Data found! ");
                         tvRefresh.setVisibility(View.VISIBLE);
                     } else {
@@ -215,7 +215,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
             public void onFailure(Call<SeriesList> call, Throwable t) {
                 // Same teardown guard as onResponse, so views are untouched after the host is
                 // destroyed.
-                if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                     return;
                 }
                 isApiCallOngoing = false;
@@ -279,6 +279,7 @@ public class SeriesFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showToast(String msg) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 

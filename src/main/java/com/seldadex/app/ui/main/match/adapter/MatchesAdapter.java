@@ -72,7 +72,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.CustomVi
             }
         }
 
-        if (matchList.get(position).getTeamA() != null && matchList.get(position).getTeamA().getName() != null) {
+        if (matchList.get(position).getTeamA() != null && matchList.get(position).getTeamA().getName() != null && !matchList.get(position).getTeamA().getName().isEmpty()) {
             holder.textViewTeamA.setText(matchList.get(position).getTeamA().getName().substring(0, 1).toUpperCase()
                     + matchList.get(position).getTeamA().getName().substring(1));
             // The capitalised name is written back into the model, e.g. "kings" becomes "Kings",
@@ -82,7 +82,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.CustomVi
                     + matchList.get(position).getTeamA().getName().substring(1));
         }
 
-        if (matchList.get(position).getTeamB() != null && matchList.get(position).getTeamB().getName() != null) {
+        if (matchList.get(position).getTeamB() != null && matchList.get(position).getTeamB().getName() != null && !matchList.get(position).getTeamB().getName().isEmpty()) {
             holder.textViewTeamB.setText(matchList.get(position).getTeamB().getName().substring(0, 1).toUpperCase()
                     + matchList.get(position).getTeamB().getName().substring(1));
             matchList.get(position).getTeamB().setName(matchList.get(position).getTeamB().getName().substring(0, 1).toUpperCase()
@@ -106,8 +106,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.CustomVi
         }
 
         // Any failure below is only logged, whether from a null team, toss or status, or from runs
-        // that cannot be read as numbers. The status badge and description then keep whatever they
-        // held before.
+        // that cannot be read as numbers. The description is then cleared, and so is the status
+        // badge when the status itself is missing.
         try {
             // Status 2 is Scheduled and 1 is Live. Any other value, including 0, is treated as a
             // finished result.
@@ -199,6 +199,11 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.CustomVi
             }
         } catch (Exception e){
             e.printStackTrace();
+            holder.textViewDescription.setText("");
+            if (matchList.get(position).getStatus() == null) {
+                holder.textViewStatus.setBackground(null);
+                holder.textViewStatus.setText("");
+            }
         }
 
 

@@ -47,7 +47,8 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Cu
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int position) {
         // Each field is set inside its own try so one missing value does not stop the rest. A
-        // field that fails keeps the text left over from the recycled view.
+        // field that fails keeps the text left over from the recycled view, except the win
+        // counts, which are cleared.
         try {
             holder.textViewDate.setText(matchList.get(position).getDate());
         } catch (Exception e) {
@@ -65,7 +66,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Cu
         }
 
         if (matchList.get(position).getTeamA() != null) {
-            if (matchList.get(position).getTeamA().getName() != null) {
+            if (matchList.get(position).getTeamA().getName() != null && !matchList.get(position).getTeamA().getName().isEmpty()) {
                 holder.textViewTeamA.setText(matchList.get(position).getTeamA().getName().substring(0, 1).toUpperCase()
                         + matchList.get(position).getTeamA().getName().substring(1));
                 // As in the match list, the capitalised name is written back into the model, so
@@ -76,7 +77,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Cu
         }
 
         if (matchList.get(position).getTeamB() != null) {
-            if (matchList.get(position).getTeamB().getName() != null) {
+            if (matchList.get(position).getTeamB().getName() != null && !matchList.get(position).getTeamB().getName().isEmpty()) {
                 holder.textViewTeamB.setText(matchList.get(position).getTeamB().getName().substring(0, 1).toUpperCase()
                         + matchList.get(position).getTeamB().getName().substring(1));
                 matchList.get(position).getTeamB().setName(matchList.get(position).getTeamB().getName().substring(0, 1).toUpperCase()
@@ -88,12 +89,14 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Cu
             // The run views show each team's series win count here.
             holder.textViewRunA.setText(matchList.get(position).getTeamA().getWin().toString());
         } catch (Exception e) {
+            holder.textViewRunA.setText("");
 
         }
 
         try {
             holder.textViewRunB.setText(matchList.get(position).getTeamB().getWin().toString());
         } catch (Exception e) {
+            holder.textViewRunB.setText("");
 
         }
 
@@ -112,12 +115,13 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Cu
 
         try {
             // Glide loads the logo clipped by CircleTransform. A missing team throws before the
-            // request is made, and the error is ignored.
+            // request is made, and the image is cleared instead.
             Glide.with(activity)
                     .load(matchList.get(position).getTeamA().getLogo())
                     .transform(new CircleTransform(activity))
                     .into(holder.imageViewA);
         } catch (Exception e) {
+            holder.imageViewA.setImageDrawable(null);
 
         }
 
@@ -127,6 +131,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Cu
                     .transform(new CircleTransform(activity))
                     .into(holder.imageViewB);
         } catch (Exception e) {
+            holder.imageViewB.setImageDrawable(null);
 
         }
     }
@@ -159,7 +164,12 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Cu
             textViewB = itemView.findViewById(R.id.tv_flag_b);
             textViewCount = itemView.findViewById(R.id.tv_count);
 
-            layoutItem.setOnClickListener(v -> initOptionsDialog(getAdapterPosition()));
+            layoutItem.setOnClickListener(v -> {
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    initOptionsDialog(adapterPosition);
+                }
+            });
         }
     }
 

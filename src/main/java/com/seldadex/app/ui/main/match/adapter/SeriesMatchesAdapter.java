@@ -99,6 +99,7 @@ public class SeriesMatchesAdapter extends RecyclerView.Adapter<SeriesMatchesAdap
         // A status of 2 means scheduled, 1 means live, and any other value is shown as a result.
         // Any exception in these branches is printed, and binding continues with the selection
         // calls below.
+        holder.textViewDescription.setText("");
         try {
             if (matchList.get(position).getStatus() == 2) {
                 holder.textViewStatus.setBackground(activity.getResources().getDrawable(R.drawable.solid_round_b));

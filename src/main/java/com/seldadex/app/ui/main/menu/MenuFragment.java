@@ -167,6 +167,7 @@ public class MenuFragment extends Fragment {
 
 
     private void showToast(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

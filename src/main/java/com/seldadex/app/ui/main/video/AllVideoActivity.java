@@ -88,6 +88,9 @@ public class AllVideoActivity extends AppCompatActivity
     private List<AllVideos.Msg> videoList;
     private HashMap<Integer, SimpleExoPlayer> playerList;
     private int pageNumber;
+    // The shared list last extended here and the next page to request for it.
+    private static List<AllVideos.Msg> pagedVideosList;
+    private static int nextPageNumber;
     private Dialog dialogVideo, dialogLoader;
     private SharedPrefesHelper sharedPrefesHelper;
     private CountDownTimer countDownTimer, countDownTimerHint;
@@ -159,7 +162,7 @@ public class AllVideoActivity extends AppCompatActivity
         if (DataCommutor.videosList == null)
             DataCommutor.videosList = new ArrayList<>();
         videoList = DataCommutor.videosList;
-        pageNumber = videoList.isEmpty() ? 1 : 2;
+        pageNumber = videoList.isEmpty() ? 1 : (videoList == pagedVideosList ? nextPageNumber : 2);
         // Starts one above the first index so the first onScrolled, which RecyclerView also sends
         // after layout, computes page 0, sees a change and prepares and starts the first video.
         currentPosition = 1;
@@ -307,6 +310,8 @@ public class AllVideoActivity extends AppCompatActivity
                                 currentPosition = 1;
                             videoList.addAll(response.body().getMsg());
                             DataCommutor.videosList = videoList;
+                            pagedVideosList = videoList;
+                            nextPageNumber = AllVideoActivity.this.pageNumber;
                             // Adds a false flag for each new index, starting at the current map
                             // size, so keys stay contiguous from 0 to size - 1.
                             for (int i = activePlayerList.size(); i < videoList.size(); i++)
@@ -722,23 +727,30 @@ public class AllVideoActivity extends AppCompatActivity
                     URL url = new URL(soundUrl);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setRequestMethod("GET");
-                    httpURLConnection.setDoOutput(true);
+                    httpURLConnection.setDoInput(true);
                     httpURLConnection.connect();
 
-                    FileOutputStream fileOutput = new FileOutputStream(new File(tempDir, tempAudioFilePath));
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int bufferLength = 0;
-                    // Copies in 1 KB chunks until read returns -1 at end of stream.
-                    while ((bufferLength = inputStream.read(buffer)) > 0) {
-                        fileOutput.write(buffer, 0, bufferLength);
+                    File audioFile = new File(tempDir, tempAudioFilePath);
+                    try (InputStream inputStream = httpURLConnection.getInputStream();
+                         FileOutputStream fileOutput = new FileOutputStream(audioFile)) {
+                        byte[] buffer = new byte[1024];
+                        int bufferLength = 0;
+                        // Copies in 1 KB chunks until read returns -1 at end of stream.
+                        while ((bufferLength = inputStream.read(buffer)) > 0) {
+                            fileOutput.write(buffer, 0, bufferLength);
+                        }
+                    } catch (Exception e) {
+                        audioFile.delete();
+                        throw e;
+                    } finally {
+                        httpURLConnection.disconnect();
                     }
-                    fileOutput.close();
                 }
             } catch (Exception e) {
-                // On failure only a toast is shown. The name is still returned, so onPostExecute
-                // still opens PlaySoundActivity.
+                // On failure a toast is shown and no name is returned, so onPostExecute does not
+                // open PlaySoundActivity.
                 showToast("Something went wrong! Try again");
+                tempAudioFilePath = null;
             }
             return tempAudioFilePath;
         }
@@ -748,8 +760,10 @@ public class AllVideoActivity extends AppCompatActivity
             super.onPostExecute(audioFilePath);
 
             runOnUiThread(() -> {
-                CreateVideoActivity.soundFileName = audioFilePath;
                 dialogLoader.dismiss();
+                if (audioFilePath == null)
+                    return;
+                CreateVideoActivity.soundFileName = audioFilePath;
                 // Replaces the remote URL set in downloadSound with the local file path.
                 PlaySoundActivity.audioUrl = filePath;
                 startActivity(new Intent(AllVideoActivity.this, PlaySoundActivity.class));

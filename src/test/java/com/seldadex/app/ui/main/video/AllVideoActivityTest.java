@@ -113,6 +113,14 @@ public class AllVideoActivityTest extends ServerTest {
         assertEquals("1", ((TextView) row(0).findViewById(R.id.tv_number_of_likes)).getText().toString());
         assertTrue(videos.likes.get("12").contains(VideoFixture.ME));
         assertTrue(StubServer.api(AuthApi.class).following(VideoFixture.ME).contains(VideoFixture.UPLOADER));
+
+        // the screen made again (a rotation) on the same list asks for no page twice
+        AllVideoActivity second = Robolectric.buildActivity(AllVideoActivity.class).setup().get();
+        settle();
+        RecyclerView again = second.findViewById(R.id.view_pager);
+        again.scrollBy(0, again.getHeight() * 3);
+        settle();
+        assertEquals(12, again.getAdapter().getItemCount());
     }
 
     @Test

@@ -447,10 +447,10 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
      */
     public void saveVideo(String videoUrl, int isShare) {
 
-        saveType = isShare;
         // Only one download runs at a time. A second request only shows a toast with the bar's
         // current percentage.
         if (!isDownloadInQueue) {
+            saveType = isShare;
             downloadVideoTask = new DownloadVideoTask();
             downloadVideoTask.execute(videoUrl);
         } else
@@ -588,6 +588,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
      */
     private class DownloadVideoTask extends AsyncTask<String, String, String> {
         String filePath = "";
+        boolean failed = false;
 
         @Override
         protected String doInBackground(String... videoUrl) {
@@ -641,37 +642,65 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
 
                     URL updateURL = new URL(videoUrl[0]);
                     HttpURLConnection httpConn = (HttpURLConnection) updateURL.openConnection();
-                    httpConn.setRequestMethod("GET");
-                    httpConn.setDoOutput(true);
-                    httpConn.connect();
+                    File partFile = new File(direct, file + ".part");
+                    FileOutputStream fos = null;
+                    InputStream is = null;
+                    try {
+                        httpConn.setRequestMethod("GET");
+                        httpConn.connect();
 
-                    FileOutputStream fos = new FileOutputStream(new File(direct, file));
-                    InputStream is = httpConn.getInputStream();
+                        fos = new FileOutputStream(partFile);
+                        is = httpConn.getInputStream();
+                        final long contentLength = httpConn.getContentLength();
 
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    int total = 0;
-                    // read() returns -1 at end of stream. It returns 0 only for an empty buffer,
-                    // so > 0 ends the loop.
-                    while ((len = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
-                        total += len;
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        int total = 0;
+                        // read() returns -1 at end of stream. It returns 0 only for an empty buffer,
+                        // so > 0 ends the loop.
+                        while ((len = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                            total += len;
 
-                        // The lambda can only capture an effectively final variable, and total
-                        // changes on every pass, so each chunk's count is copied here.
-                        int finalTotal = total;
-                        activity.runOnUiThread(() -> {
-                            // The percentage uses integer arithmetic. For example, 512000 bytes
-                            // read of 2048000 gives 51200000 / 2048000 = 25.
-                            progressBar.setProgress((finalTotal * 100) / httpConn.getContentLength());
-                            textViewProgress.setText((finalTotal * 100) / httpConn.getContentLength() + " %");
-                        });
+                            // The lambda can only capture an effectively final variable, and total
+                            // changes on every pass, so each chunk's count is copied here.
+                            int finalTotal = total;
+                            if (contentLength > 0) {
+                                activity.runOnUiThread(() -> {
+                                    // The percentage uses long arithmetic. For example, 512000 bytes
+                                    // read of 2048000 gives 51200000 / 2048000 = 25.
+                                    int percent = (int) ((finalTotal * 100L) / contentLength);
+                                    progressBar.setProgress(percent);
+                                    textViewProgress.setText(percent + " %");
+                                });
+                            }
+                        }
+                        fos.close();
+                        fos = null;
+                        if (!partFile.renameTo(new File(direct, file)))
+                            throw new IOException("Could not save " + file);
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        httpConn.disconnect();
                     }
-                    fos.close();
                 }
 
 
             } catch (Exception e) {
+                failed = true;
+                Log.e("AllVideosAdapter", "Download failed", e);
+                showToast("Download failed!");
             }
 
 
@@ -688,6 +717,8 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
 
                 isDownloadInQueue = false;
                 dialogDownload.dismiss();
+                if (failed)
+                    return;
                 try {
 
                     // Values 1 to 4 come from the share dialog icons and pick a target package.

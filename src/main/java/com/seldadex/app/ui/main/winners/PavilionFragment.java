@@ -70,9 +70,8 @@ public class PavilionFragment extends Fragment {
         DataCommuter.ScoreType = 2;
         tabLayoutQuiz = view.findViewById(R.id.tab_layout_quiz);
         viewPagerQuiz = view.findViewById(R.id.vp_quiz_players);
-        // The pager adapter uses the activity's fragment manager, not this fragment's child
-        // manager.
-        PlayersPagerAdapter quizPagerAdapter = new PlayersPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pager adapter uses this fragment's child fragment manager.
+        PlayersPagerAdapter quizPagerAdapter = new PlayersPagerAdapter(getChildFragmentManager());
         viewPagerQuiz.setAdapter(quizPagerAdapter);
         tabLayoutQuiz.setupWithViewPager(viewPagerQuiz);
 
@@ -141,9 +140,10 @@ public class PavilionFragment extends Fragment {
                         ((TextView) view.findViewById(R.id.tv_status)).setText("Yesterday's Ranking");
                     }
                     // Replays the stored daily data so the winner views and pager match the tab.
-                    // The setters dereference their argument outside any try, so each field must
-                    // already be set when its tab is selected.
-                    setToppersDataDaily(liveScoreDaily);
+                    // The setters dereference their argument outside any try, so a field that is
+                    // not yet set is skipped.
+                    if (liveScoreDaily != null)
+                        setToppersDataDaily(liveScoreDaily);
                 } else {
                     if (DataCommuter.ScoreType == 1)
                         ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getWeeklyScore());
@@ -151,7 +151,8 @@ public class PavilionFragment extends Fragment {
                         ((TextView) view.findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(getActivity()).getLastWeekScore());
                         ((TextView) view.findViewById(R.id.tv_status)).setText("Last Week Ranking");
                     }
-                    setToppersDataWeekly(liveScoreWeekly);
+                    if (liveScoreWeekly != null)
+                        setToppersDataWeekly(liveScoreWeekly);
                 }
             }
 
@@ -179,7 +180,7 @@ public class PavilionFragment extends Fragment {
         if (liveScore.getDailyUsersData().size() > 0) {
             // The weekly snapshot passed here is whatever setToppersDataWeekly last stored, which
             // may still be null.
-            WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 0);
+            WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getChildFragmentManager(), liveScoreDaily, liveScoreWeekly, 0);
             viewPagerWinner.setAdapter(view_pager);
         }
 
@@ -270,7 +271,7 @@ public class PavilionFragment extends Fragment {
 
             // As with daily, an empty weekly list keeps the previous winners adapter.
             if (liveScore.getWeeklyUsersData().size() > 0) {
-                WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getActivity().getSupportFragmentManager(), liveScoreDaily, liveScoreWeekly, 1);
+                WinnersPagerAdapter view_pager = new WinnersPagerAdapter(getChildFragmentManager(), liveScoreDaily, liveScoreWeekly, 1);
 
                 viewPagerWinner.setAdapter(view_pager);
             }

@@ -148,6 +148,7 @@ public class AddMatchActivity extends AppCompatActivity implements View.OnClickL
         // Schedule and Play Now exclude each other. Switching either way clears any toss choice
         // already made.
         checkBoxSchedule.setOnClickListener(v -> {
+            checkBoxSchedule.setChecked(true);
             checkBoxPlayNow.setChecked(false);
             findViewById(R.id.layout_toss).setVisibility(View.GONE);
             findViewById(R.id.layout_time).setVisibility(View.VISIBLE);
@@ -158,6 +159,7 @@ public class AddMatchActivity extends AppCompatActivity implements View.OnClickL
         });
 
         checkBoxPlayNow.setOnClickListener(v -> {
+            checkBoxPlayNow.setChecked(true);
             checkBoxSchedule.setChecked(false);
             findViewById(R.id.layout_toss).setVisibility(View.VISIBLE);
             findViewById(R.id.layout_time).setVisibility(View.GONE);
@@ -372,8 +374,8 @@ public class AddMatchActivity extends AppCompatActivity implements View.OnClickL
                     // validates and switches to the balls screen. The second press, with the teams
                     // screen hidden, submits.
                     if (svTeams.getVisibility() == View.VISIBLE) {
-                        // Zero progress is rejected.
-                        if (seekBar.getProgress() == 0) {
+                        // Progress that gives zero overs is rejected.
+                        if (seekBar.getProgress() / 2 == 0) {
                             showToast("Invalid number of Overs!");
                             return;
                         }
@@ -586,7 +588,7 @@ public class AddMatchActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<Match> call, Response<Match> response) {
                 dialogLoader.dismiss();
-                // Any other status closes the loader and shows nothing.
+                // Any other status closes the loader and shows an error.
                 if (response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         Log.d("matchAction", new Gson().toJson(response.body()));
@@ -601,6 +603,8 @@ public class AddMatchActivity extends AppCompatActivity implements View.OnClickL
                         e.printStackTrace();
                     }
 
+                } else {
+                    showToast("Failed to start match! Try again");
                 }
             }
 
@@ -695,8 +699,8 @@ public class AddMatchActivity extends AppCompatActivity implements View.OnClickL
         textViewCancel.setOnClickListener(v -> dialogRename.dismiss());
         textViewOk.setOnClickListener(v -> {
 
-            // Empty input leaves the dialog open and changes nothing.
-            if (editText.getText().toString().length() > 0) {
+            // Empty or blank input leaves the dialog open and changes nothing.
+            if (editText.getText().toString().trim().length() > 0) {
                 if (selected == 1) {
                     // The two teams must differ, compared without regard to case against the other
                     // team's current name.

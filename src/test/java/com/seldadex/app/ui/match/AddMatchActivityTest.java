@@ -1,6 +1,7 @@
 package com.seldadex.app.ui.match;
 
 import android.content.Intent;
+import android.widget.SeekBar;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MatchApi;
 import stubserver.StubServer;
@@ -44,5 +46,21 @@ public class AddMatchActivityTest extends ServerTest {
         JsonObject stored = StubServer.api(MatchApi.class).matches.get(sent.getMatchInfo().getMatchId());
         assertEquals(1, stored.get("status").getAsInt());
         assertEquals("B", stored.getAsJsonObject("scorePad").getAsJsonObject("matchInfo").get("tossWon").getAsString());
+    }
+
+    @Test
+    public void aQuickMatchOfZeroOversIsRefused() {
+        MatchFixture.signIn(MatchFixture.ME);
+        AddMatchActivity.isToss = false;
+        AddMatchActivity activity = Robolectric.buildActivity(AddMatchActivity.class).setup().get();
+        settle();
+        // the slider's first step reads "Number Of Overs: 0"
+        ((SeekBar) activity.findViewById(R.id.seekbar_over)).setProgress(1);
+        activity.findViewById(R.id.rb_team_a).performClick();
+        activity.findViewById(R.id.rb_bat).performClick();
+        activity.findViewById(R.id.btn_start_match).performClick();
+        settle();
+
+        assertEquals("Invalid number of Overs!", ShadowToast.getTextOfLatestToast());
     }
 }

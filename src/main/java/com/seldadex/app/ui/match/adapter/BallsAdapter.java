@@ -87,7 +87,7 @@ public class BallsAdapter extends RecyclerView.Adapter<BallsAdapter.CustomViewHo
                 holder.textViewType.setText("");
             }
         } catch (Exception e) {
-
+            holder.textViewType.setText("");
         }
 
 

@@ -873,10 +873,10 @@ public class MatchUtils {
      * A successful task shares the short link and an unsuccessful one falls back to the long link.
      */
     public void shareMatch(Activity activity, ScorePad match) {
-        String deeplink = "https://tally.links.example/?link=" + new SharedPrefesHelper(activity).getDeeplinkUrl() +
-                match.getMatchInfo().getMatchId() + "&apn=" + activity.getApplicationContext().getPackageName() +
-                "&st=" + new SharedPrefesHelper(activity).getDeeplinkTitle() + "&sd=" + new SharedPrefesHelper(activity).getDeeplinkDescription() +
-                "&si=" + new SharedPrefesHelper(activity).getDeeplinkImage();
+        String deeplink = "https://tally.links.example/?link=" + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkUrl() +
+                match.getMatchInfo().getMatchId()) + "&apn=" + Uri.encode(activity.getApplicationContext().getPackageName()) +
+                "&st=" + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkTitle()) + "&sd=" + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkDescription()) +
+                "&si=" + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkImage());
         // The loader is rebuilt on each call and cannot be cancelled, so it stays up until the
         // completion listener dismisses it.
         initLoader(activity);
@@ -884,7 +884,8 @@ public class MatchUtils {
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(deeplink))
                 .buildShortDynamicLink()
-                .addOnCompleteListener(activity, task -> {
+                .addOnCompleteListener(task -> {
+                    if (activity.isDestroyed()) return;
                     dialogLoader.dismiss();
                     if (task.isSuccessful()) {
                         startShare(activity, task.getResult().getShortLink().toString(), match);

@@ -170,14 +170,20 @@ public class MyPostsActivity extends AppCompatActivity implements View.OnClickLi
                                         groundAdapter.notifyDataSetChanged();
                                         recyclerView.scrollToPosition(0);
                                     } else {
+                                        int start = postsList.size();
                                         postsList.addAll(response.body().getMsg());
-                                        groundAdapter.notifyItemInserted(postsList.size() - 1);
+                                        groundAdapter.notifyItemRangeInserted(start, postsList.size() - start);
                                     }
                                     pageNumber++;
                                 } else {
                                     // The body carries its own code as the string "200", separate
                                     // from the HTTP status.
                                     if (response.body().getCode().equalsIgnoreCase("200")) {
+                                        if (pageNo == 1) {
+                                            pageNumber = 1;
+                                            postsList.clear();
+                                            groundAdapter.notifyDataSetChanged();
+                                        }
                                         if (pageNo == 1 && postsList.size() == 0) {
                                             tvRefresh.setText("No post created yet,\n Create a new post!");
                                         }

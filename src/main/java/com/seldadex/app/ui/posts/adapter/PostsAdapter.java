@@ -238,6 +238,7 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.CustomViewHo
                 } else if (aball.equalsIgnoreCase("L")) {
                     holder.imageViewBallR.setVisibility(View.VISIBLE);
                 } else if (aball.equalsIgnoreCase("O")) {
+                    holder.imageViewBallO.setVisibility(View.VISIBLE);
 
                 }
             }

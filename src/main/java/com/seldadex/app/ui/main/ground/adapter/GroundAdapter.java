@@ -165,7 +165,7 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.CustomView
         }
 
         // Holders are recycled, so the icons are hidden first. Only ball types listed for this
-        // post are switched back on: "T" shows green and "L" shows red.
+        // post are switched back on: "T" shows green, "L" red and "O" orange.
         holder.imageViewBallG.setVisibility(View.GONE);
         holder.imageViewBallR.setVisibility(View.GONE);
         holder.imageViewBallO.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.CustomView
                 } else if (ballType.get(i).equalsIgnoreCase("L")) {
                     holder.imageViewBallR.setVisibility(View.VISIBLE);
                 } else if (ballType.get(i).equalsIgnoreCase("O")) {
-
+                    holder.imageViewBallO.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -312,7 +312,7 @@ public class GroundAdapter extends RecyclerView.Adapter<GroundAdapter.CustomView
                     } else if (ball.equalsIgnoreCase("L")) {
                         ivBallR.setVisibility(View.VISIBLE);
                     } else if (ball.equalsIgnoreCase("O")) {
-
+                        ivBallO.setVisibility(View.VISIBLE);
                     }
                 }
             } catch (Exception e) {

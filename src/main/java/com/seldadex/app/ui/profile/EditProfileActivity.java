@@ -288,7 +288,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 // The picture part is sent only when an image was picked on this screen.
                 if (imageFile != null) {
                     multipartBuilder.addFormDataPart("profile_pic", imageFile.getName(),
-                            RequestBody.create(MediaType.parse("image/"), imageFile));
+                            RequestBody.create(MediaType.parse("image/*"), imageFile));
                 }
                 multipartBuilder.addFormDataPart("fb_id", sharedPrefesHelper.getFbId());
                 multipartBuilder.addFormDataPart("first_name", edtFullName.getText().toString());
@@ -321,6 +321,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 com.squareup.okhttp.Response responseSend = client.newCall(request).execute();
                 // A non-2xx status is turned into an exception, so response stays null.
                 if (!responseSend.isSuccessful()) {
+                    responseSend.body().close();
                     throw new IOException();
                 }
                 if (responseSend.isSuccessful()) {

@@ -300,7 +300,7 @@ public class ViewProfileActivity extends AppCompatActivity implements View.OnCli
             case R.id.follow_user:
             case R.id.unfollow_user:
                 // The buttons and isFollow flip immediately, without waiting for the request. A
-                // failed request leaves them flipped.
+                // failed request flips them back.
                 if (isFollow) {
                     followUnFollow(fbId, "0");
                     unfollowUser.setVisibility(View.GONE);
@@ -340,6 +340,11 @@ public class ViewProfileActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isDestroyed()) {
+                    isFollow = !action.equalsIgnoreCase("1");
+                    unfollowUser.setVisibility(isFollow ? View.VISIBLE : View.GONE);
+                    followUser.setVisibility(isFollow ? View.GONE : View.VISIBLE);
+                }
 
             }
         });

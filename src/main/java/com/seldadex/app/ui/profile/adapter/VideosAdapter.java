@@ -51,6 +51,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
     // Only a verified value of "2" keeps the violation label shown. The match ignores case.
     if (!myVideoList.get(position).getVerified().equalsIgnoreCase("2"))
       viewHolder.textViewViolation.setVisibility(View.GONE);
+    else viewHolder.textViewViolation.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -79,10 +80,13 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
       // Stored one-based, so the first item gives 1. With no adapter position (-1) it stores 0.
       DataCommutor.currentPosition = getAdapterPosition() + 1;
       // When the launching intent's "type" extra is "1", every item opens the videos screen
-      // whatever its verified value. Otherwise an item whose verified value is "2" opens nothing.
+      // whatever its verified value. Otherwise a row with no adapter position, or an item whose
+      // verified value is "2", opens nothing.
       if (activity.getIntent().getStringExtra("type").equalsIgnoreCase("1"))
         activity.startActivity(new Intent(activity, MyVideosActivity.class));
-      else if (myVideoList.get(getAdapterPosition()).getVerified().equalsIgnoreCase("2")) {
+      else if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+
+      } else if (myVideoList.get(getAdapterPosition()).getVerified().equalsIgnoreCase("2")) {
 
       } else activity.startActivity(new Intent(activity, MyVideosActivity.class));
     }

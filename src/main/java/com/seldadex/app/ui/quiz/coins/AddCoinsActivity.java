@@ -92,14 +92,14 @@ public class AddCoinsActivity extends AppCompatActivity {
     public void getAppLink(int type) {
         dialogLoader.show();
         // The referral code rides inside the deep link. apn names the Android app, and st, sd and
-        // si give the preview title, description and image. The values are joined without
-        // encoding.
-        String dynamicLink = "https://links.example/?link=" + new SharedPrefesHelper(this).getDeeplinkUrl()
-                + "?referralId=" + new QuizPrefs(this).getReferralCode()
+        // si give the preview title, description and image. The values are encoded before they
+        // are joined.
+        String dynamicLink = "https://links.example/?link=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkUrl()
+                + "?referralId=" + new QuizPrefs(this).getReferralCode())
                 + "&apn=" + getApplicationContext().getPackageName()
-                + "&st=" + new SharedPrefesHelper(this).getDeeplinkTitle()
-                + "&sd=" + new SharedPrefesHelper(this).getDeeplinkDescription()
-                + "&si=" + new SharedPrefesHelper(this).getDeeplinkImage();
+                + "&st=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkTitle())
+                + "&sd=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkDescription())
+                + "&si=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkImage());
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(dynamicLink))

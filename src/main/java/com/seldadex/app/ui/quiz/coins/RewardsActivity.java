@@ -102,6 +102,9 @@ public class RewardsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Coins> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialogLoader.dismiss();
                 showToast("Something went wrong, Try again!");
                 finish();
@@ -157,6 +160,9 @@ public class RewardsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Coins> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 dialogLoader.dismiss();
                 showToast("Something went wrong, Try again!");
             }

@@ -42,6 +42,7 @@ public class PrizesAndShareTest extends ServerTest {
         settle();
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("referralId=QZ1001"));
+        String deepLink = android.net.Uri.parse(copied.substring(copied.indexOf("https://"))).getQueryParameter("link");
+        assertTrue(copied, deepLink.contains("referralId=QZ1001"));
     }
 }

@@ -64,12 +64,12 @@ public class ShareActivity extends AppCompatActivity {
         dialogLoader.show();
         // Same parameters as in AddCoinsActivity: apn, st, sd and si carry the package and preview
         // data, and the referral code rides in the deep link.
-        String dynamicLink = "https://share-links.example/?link=" + new SharedPrefesHelper(this).getDeeplinkUrl()
-                + "?referralId=" + new QuizPrefs(this).getReferralCode()
-                + "&apn=" + getApplicationContext().getPackageName()
-                + "&st=" + new SharedPrefesHelper(this).getDeeplinkTitle()
-                + "&sd=" + new SharedPrefesHelper(this).getDeeplinkDescription()
-                + "&si=" + new SharedPrefesHelper(this).getDeeplinkImage();
+        String dynamicLink = "https://share-links.example/?link=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkUrl()
+                + "?referralId=" + new QuizPrefs(this).getReferralCode())
+                + "&apn=" + Uri.encode(getApplicationContext().getPackageName())
+                + "&st=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkTitle())
+                + "&sd=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkDescription())
+                + "&si=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkImage());
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(dynamicLink))

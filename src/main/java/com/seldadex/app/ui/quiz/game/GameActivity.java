@@ -197,6 +197,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
                             handler3.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) return;
                                     questionNumber++;
                                     updateQuestion(questionNumber);
                                     enableClick();
@@ -285,8 +286,10 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void onFailure(Call<SignUpSignIn> call, Throwable t) {
-                            dialogLoader.dismiss();
-                            submitFailedDialog(type);
+                            if (!isDestroyed()) {
+                                dialogLoader.dismiss();
+                                submitFailedDialog(type);
+                            }
                         }
                     });
         }
@@ -368,6 +371,12 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (mediaPlayerTrue != null) {
+            mediaPlayerTrue.release();
+        }
+        if (mediaPlayerFalse != null) {
+            mediaPlayerFalse.release();
         }
     }
 }

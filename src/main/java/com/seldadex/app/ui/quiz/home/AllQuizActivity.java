@@ -293,8 +293,8 @@ public class AllQuizActivity extends AppCompatActivity {
     public void getAppLink() {
         dialogLoader.show();
         String APP_LINK;
-        APP_LINK = "https://quiz-links.example/?link=" + new SharedPrefesHelper(
-                this).getDeeplinkUrl() + "?referralId=" + new QuizPrefs(this).getReferralCode() + "&apn=" + getApplicationContext().getPackageName() + "&st=" + new SharedPrefesHelper(this).getDeeplinkTitle() + "&sd=" + new SharedPrefesHelper(this).getDeeplinkDescription() + "&si=" + new SharedPrefesHelper(this).getDeeplinkImage();
+        APP_LINK = "https://quiz-links.example/?link=" + Uri.encode(new SharedPrefesHelper(
+                this).getDeeplinkUrl() + "?referralId=" + new QuizPrefs(this).getReferralCode()) + "&apn=" + getApplicationContext().getPackageName() + "&st=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkTitle()) + "&sd=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkDescription()) + "&si=" + Uri.encode(new SharedPrefesHelper(this).getDeeplinkImage());
         // Registering the listener with this activity ties it to the activity's lifecycle. If the
         // activity stops before completion, the callback is dropped and the loader is not
         // dismissed here.
@@ -417,6 +417,9 @@ public class AllQuizActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
                 if (megaQuizDatum != null) {
                     try {
                         // Timestamp.valueOf needs "yyyy-[m]m-[d]d hh:mm:ss[.f...]". A bad or null

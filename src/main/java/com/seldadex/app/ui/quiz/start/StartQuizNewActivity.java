@@ -194,6 +194,9 @@ public class StartQuizNewActivity extends AppCompatActivity {
         // thread, so the posted block may touch views.
         final Handler handler = new Handler();
         handler.postDelayed(() -> {
+            if (isDestroyed()) {
+                return;
+            }
 
             try {
 

@@ -83,6 +83,7 @@ class CustomAdapter : RecyclerView.Adapter<CustomAdapter.ViewHolder>() {
             holder.allProgressSpots.progress =
                 ((item.spotsLeft.toLong() * 100) / item.spots.toLong()).toInt()
         } catch (e: Exception) {
+            holder.allProgressSpots.progress = 0
         }
     }
 

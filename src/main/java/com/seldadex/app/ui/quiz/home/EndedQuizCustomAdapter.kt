@@ -80,7 +80,7 @@ class EndedQuizCustomAdapter : RecyclerView.Adapter<EndedQuizCustomAdapter.ViewH
             holder.tvQuizDateNew.text = "Quiz Time - " + f.format(hours) + ":" + f.format(minute) + " PM"
         } else if(hours < 12) {
             if(hours == 0) {
-                holder.tvQuizDateNew.text = "Quiz Time - " + f.format((hours)) + ":" + f.format(minute) + " AM"
+                holder.tvQuizDateNew.text = "Quiz Time - " + f.format(12) + ":" + f.format(minute) + " AM"
             } else {
                 holder.tvQuizDateNew.text = "Quiz Time - " + f.format((hours)) + ":" + f.format(minute) + " AM"
             }
@@ -98,10 +98,11 @@ class EndedQuizCustomAdapter : RecyclerView.Adapter<EndedQuizCustomAdapter.ViewH
         holder.allUptoPosition.text = item.upto.toString()
         try {
             // Shows spotsLeft as a percentage of spots, so 30 left of 120 gives 25; zero or
-            // non-numeric counts throw and skip the update.
+            // non-numeric counts throw and reset the bar to 0.
             holder.allProgressSpots.progress =
                 ((item.spotsLeft.toLong() * 100) / item.spots.toLong()).toInt()
         } catch (e: Exception) {
+            holder.allProgressSpots.progress = 0
         }
     }
 

@@ -98,6 +98,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.ViewHolder> {
             int progress = (int) (Long.valueOf(quizList.get(position).getSpotsLeft()) * 100 / Long.valueOf(quizList.get(position).getSpots()));
             holder.progressBar.setProgress(progress);
         } catch (Exception e) {
+            holder.progressBar.setProgress(0);
         }
 
         holder.layoutQuiz.setOnClickListener(v -> {

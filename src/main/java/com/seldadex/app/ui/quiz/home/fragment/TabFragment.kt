@@ -2,6 +2,7 @@ package com.seldadex.app.ui.quiz.home.fragment
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +40,7 @@ class TabFragment : Fragment() {
     private var textViewRefresh: TextView? = null
     private var totalque: TextView? = null
     private var TotalQuestionQuestionsAttempted: TotalQuestionQuestionsAttempted? = null
+    private val updateHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreateView(
@@ -73,6 +75,11 @@ class TabFragment : Fragment() {
         quizList()
         //redraw the adapter every second
         upDateDataHandler()
+    }
+
+    override fun onDestroyView() {
+        updateHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     /**
@@ -160,6 +167,10 @@ class TabFragment : Fragment() {
                              textViewRefresh?.visibility = View.VISIBLE
                              progressBar?.visibility = View.GONE
                          }
+                    }else{
+                        progressBar?.visibility = View.GONE
+                        textViewRefresh?.text = "Failed to load..  Click to refresh! #1"
+                        textViewRefresh?.visibility = View.VISIBLE
                     }
 
                 }
@@ -181,10 +192,10 @@ class TabFragment : Fragment() {
 
     /**
      * Reposts itself every 1000 ms so each row is rebound once a second. Each call starts a
-     * separate chain on the current thread's looper.
+     * separate chain on the main looper; the chains end when the view is destroyed.
      */
     private fun upDateDataHandler() {
-        val handler = Handler()
+        val handler = updateHandler
         handler.postDelayed({
             quizAdapter?.notifyDataSetChanged()
             upDateDataHandler()
@@ -211,12 +222,12 @@ class TabFragment : Fragment() {
                     if (response.isSuccessful){
                         totalque!!.text = response.body()!!.data.totalQuestion
                     }else{
-                        Toast.makeText(activity, "Load Failed", Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, "Load Failed", Toast.LENGTH_SHORT).show() }
                     }
                 }
 
                 override fun onFailure(call: Call<TotalQuestionQuestionsAttempted>, t: Throwable) {
-                    Toast.makeText(activity, "Failure", Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, "Failure", Toast.LENGTH_SHORT).show() }
                 }
 
             })

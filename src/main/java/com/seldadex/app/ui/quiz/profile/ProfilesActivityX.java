@@ -131,13 +131,14 @@ public class ProfilesActivityX extends AppCompatActivity {
         } else {
 
             try {
-                name = trueProfile.firstName;
+                name = trueProfile.firstName != null ? trueProfile.firstName : "";
             } catch (Exception e) {
                 name = "";
             }
 
             try {
-                name = name + " " + trueProfile.lastName;
+                if (trueProfile.lastName != null)
+                    name = (name + " " + trueProfile.lastName).trim();
             } catch (Exception e) {
                 name = "" + name;
             }

@@ -53,6 +53,14 @@ public class ProfilesActivityZ extends AppCompatActivity {
         editTextName.requestFocus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialogLoader != null && dialogLoader.isShowing()) {
+            dialogLoader.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void validateUser(){
         name = editTextName.getText().toString();
         if(name.isEmpty()){

@@ -142,7 +142,9 @@ public class ScoreBoardsActivity extends AppCompatActivity {
 
                     }
                     // Redraws the header from stored data and makes no new request.
-                    setToppersDataDaily(liveScoreDaily);
+                    if (liveScoreDaily != null) {
+                        setToppersDataDaily(liveScoreDaily);
+                    }
                 } else {
                     if (DataCommuter.ScoreType == 1) {
                         ((TextView) findViewById(R.id.tv_my_coins)).setText(new QuizPrefs(ScoreBoardsActivity.this).getWeeklyScore());
@@ -289,7 +291,7 @@ public class ScoreBoardsActivity extends AppCompatActivity {
 
             isFirstTime2 = false;
 
-        } else {
+        } else if (liveScoreWeekly != null) {
 
             if (liveScoreWeekly.getRank() != null) {
                 ((TextView) findViewById(R.id.tv_my_rank)).setText(liveScoreWeekly.getRank().toString());

@@ -54,11 +54,11 @@ public class PlayerListsAdapter extends RecyclerView.Adapter<PlayerListsAdapter.
 
         try {
             // For a 10-character number such as 9876543210 this shows 987XXXX3210: characters 3 to
-            // 5 become four X's. A null or shorter number throws, and the phone text is left
-            // unchanged.
+            // 5 become four X's. A null or shorter number throws, and the phone text is
+            // cleared.
             viewHolder.textViewPhone.setText(usersDatumList.get(i).getMobile().substring(0, 3) + "XXXX" + usersDatumList.get(i).getMobile().substring(6, 10));
         } catch (Exception ignored) {
-
+            viewHolder.textViewPhone.setText("");
         }
 
         // 0 selects the daily score; any other value shows the weekly score.
@@ -72,11 +72,14 @@ public class PlayerListsAdapter extends RecyclerView.Adapter<PlayerListsAdapter.
         viewHolder.textViewPosition.setText("" + (i + 3));
 
         try {
-            // With an empty image string no load is started. Disk caching is off, so each bind
-            // fetches the image again.
-            if (!usersDatumList.get(i).getImage().isEmpty())
+            // With a null or empty image string the placeholder is shown instead. Disk caching is
+            // off, so each bind fetches the image again.
+            String image = usersDatumList.get(i).getImage();
+            if (image != null && !image.isEmpty())
                 Glide.with(activity).load(usersDatumList.get(i).getImage()).transform(new CircleTransform(activity)).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(activity.getDrawable(R.drawable.ic_user)).into(viewHolder.imageViewPlayer);
+            else
+                Glide.with(activity).load((String) null).placeholder(activity.getDrawable(R.drawable.ic_user)).into(viewHolder.imageViewPlayer);
         } catch (Exception ignored) {
 
         }

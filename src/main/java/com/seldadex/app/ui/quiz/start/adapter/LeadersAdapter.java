@@ -51,8 +51,10 @@ public class LeadersAdapter extends RecyclerView.Adapter<LeadersAdapter.ViewHold
 
         try{
             // An empty image skips the load and a null one ends in the catch. In both cases the
-            // recycled image view is not reset. Disk caching is off, so every bind fetches from
+            // recycled image view keeps the placeholder set here. Disk caching is off, so every bind fetches from
             // memory or the network.
+            Glide.clear(holder.imageViewPlayer);
+            holder.imageViewPlayer.setImageDrawable(activity.getDrawable(R.drawable.ic_user));
             if (!usersDatumList.get(position).getImage().isEmpty()) {
                 Glide.with(activity)
                         .load(usersDatumList.get(position).getImage())

@@ -2,6 +2,7 @@ package com.seldadex.app.ui.quiz.start.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class LeadersFragment extends Fragment {
      */
     private int pageNumber = 1;
     private View view;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,6 +104,12 @@ public class LeadersFragment extends Fragment {
         // Starts a once-per-second check. The first fetch happens only once the start time has
         // passed.
         upDateDataHandler();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -197,13 +205,13 @@ public class LeadersFragment extends Fragment {
     }
 
     /**
-     * The Handler binds to the calling thread's looper, which is the main thread here. The check
+     * The Handler binds to the main thread's looper. The check
      * re-posts itself every 1000 ms while the start is in the future. Once the start is reached,
      * it shows the list, fetches once and stops. Any exception, such as startDate not matching
      * Timestamp's "yyyy-mm-dd hh:mm:ss" format, ends the loop with no fetch.
      */
     private void upDateDataHandler() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             try {
                 Long date = Long.valueOf(String.valueOf(Timestamp.valueOf(DataCommuter.startDate).getTime()));
                 // Keeping the first 10 digits of a 13-digit millisecond value leaves whole epoch

@@ -55,6 +55,14 @@ public class WithdrawTest extends ServerTest {
     }
 
     @Test
+    public void typingGoesOnAfterTheZeroPutBeforeALeadingPoint() {
+        EditText amount = open().findViewById(R.id.edt_bal);
+        amount.getText().insert(amount.getSelectionStart(), ".");
+        amount.getText().insert(amount.getSelectionStart(), "5");
+        assertEquals("0.5", amount.getText().toString());
+    }
+
+    @Test
     public void theAmountMustBeAtLeast100AndWithinTheWalletAndTheOtpMustMatch() {
         WithdrawActivity withdraw = open();
         ask(withdraw, "50");

@@ -119,6 +119,7 @@ public class WithdrawActivity extends AppCompatActivity {
                 // setText fires this watcher again, and the new text takes the else branch.
                 if (s.toString().length() > 0 && s.toString().substring(0,1).equalsIgnoreCase(".")) {
                     ((EditText)findViewById(R.id.edt_bal)).setText("0" + s.toString());
+                    ((EditText)findViewById(R.id.edt_bal)).setSelection(((EditText)findViewById(R.id.edt_bal)).getText().length());
                 } else {
                     if (!s.toString().isEmpty()) {
                         // An amount over the balance reports "Insufficient" even when it is also
@@ -207,7 +208,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                dialogLoader.dismiss();
+                if (!isDestroyed()) dialogLoader.dismiss();
                 Toast.makeText(WithdrawActivity.this, "Failed to withdraw amount! Try again", Toast.LENGTH_SHORT).show();
             }
         });
@@ -269,7 +270,7 @@ public class WithdrawActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Withdraw> call, Throwable t) {
-                    dialogLoader.dismiss();
+                    if (!isDestroyed()) dialogLoader.dismiss();
                     Toast.makeText(WithdrawActivity.this, "Failed to withdraw amount! Try again", Toast.LENGTH_SHORT).show();
                 }
             });

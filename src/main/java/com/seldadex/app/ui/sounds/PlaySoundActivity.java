@@ -102,9 +102,9 @@ public class PlaySoundActivity extends AppCompatActivity {
                             seekBar.setProgress((current * 100) / total);
                         }
 
-                        // Because of whole-second rounding, this can release the player up to a
-                        // second before the audio really ends.
-                        if ((current > 0) && current == total) {
+                        // Releases the player once playback has really ended, not just when the
+                        // whole-second values match.
+                        if ((current > 0) && current == total && !mediaPlayer.isPlaying()) {
                             releasePlayer();
                         }
 
@@ -125,11 +125,24 @@ public class PlaySoundActivity extends AppCompatActivity {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(audioUrl);
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                if (mp == this.mediaPlayer) {
+                    discardPlayer();
+                }
+                return true;
+            });
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mediaPlayer -> this.mediaPlayer.start());
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+            discardPlayer();
         }
+    }
+
+    private void discardPlayer() {
+        mediaPlayer.release();
+        mediaPlayer = null;
+        tgBtnPlayPause.setChecked(false);
     }
 
     /**

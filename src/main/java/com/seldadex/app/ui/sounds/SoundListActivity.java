@@ -128,7 +128,7 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
                     // list.
                     if (lastPosition != -1) {
                         if (lastPosition == recyclerView.getAdapter().getItemCount() - 1) {
-                            if (!isApiCallOnGoing) getAllSounds();
+                            if (!isApiCallOnGoing && recyclerView.getAdapter() == soundsAdapter) getAllSounds();
                         }
                     }
                 }
@@ -174,6 +174,7 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("fb_id", sharedPrefesHelper.getFbId());
         jsonObject.addProperty("page", page);
+        final int requestedPage = page;
 
         ApiInterface apiInterface = ApiClient.getRetrofit("https://app-backend.example/aps/").create(ApiInterface.class);
         apiInterface.getAllAudios("application/json; charset=utf-8", jsonObject).enqueue(new Callback<Sounds>() {
@@ -184,6 +185,11 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
                 isApiCallOnGoing = false;
                 try {
                     if (isDestroyed()) return;
+                    // A search edit restarted paging meanwhile: a short text asks for page 1 again.
+                    if (requestedPage != page) {
+                        if (editTextSearch.length() < 2) getAllSounds();
+                        return;
+                    }
                     if (response.code() == 200) {
                         // An empty page stops here without advancing page, so the next scroll asks
                         // for the same page again.
@@ -199,10 +205,11 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
                             rvSounds.setAdapter(soundsAdapter);
                         }
 
+                        int start = allSoundList.size();
                         allSoundList.addAll(response.body().getMsg().get(0).getSectionsSounds());
                         if (page == 1) soundsAdapter.notifyDataSetChanged();
                         else
-                            soundsAdapter.notifyItemInserted(allSoundList.size() - 1);
+                            soundsAdapter.notifyItemRangeInserted(start, allSoundList.size() - start);
 
                         page++;
                     }
@@ -360,23 +367,24 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
                 URL url = new URL(soundUrl);
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
-                c.setDoOutput(true);
                 c.connect();
 
-                FileOutputStream fos = new FileOutputStream(new File(tempFilesDirectory, fileName));
+                try (FileOutputStream fos = new FileOutputStream(new File(tempFilesDirectory, fileName));
+                     InputStream is = c.getInputStream()) {
 
-                InputStream is = c.getInputStream();
-
-                byte[] buffer = new byte[1024];
-                int len1;
-                // read returns -1 at end of stream, which ends the loop. Each pass writes only the
-                // len1 bytes actually read.
-                while ((len1 = is.read(buffer)) > 0)
-                    fos.write(buffer, 0, len1);
-
-                fos.close();
+                    byte[] buffer = new byte[1024];
+                    int len1;
+                    // read returns -1 at end of stream, which ends the loop. Each pass writes only the
+                    // len1 bytes actually read.
+                    while ((len1 = is.read(buffer)) > 0)
+                        fos.write(buffer, 0, len1);
+                } finally {
+                    c.disconnect();
+                }
             } catch (Exception e) {
+                if (filePath != null) new File(filePath).delete();
                 showToast("Something went wrong! Try again");
+                return null;
             }
             return fileName;
         }
@@ -387,6 +395,7 @@ public class SoundListActivity extends AppCompatActivity implements View.OnClick
             final String fileName = s;
             runOnUiThread(() -> {
                 dialogLoader.dismiss();
+                if (fileName == null) return;
                 // CreateVideoActivity reads these statics, so they are set before merging starts.
                 CreateVideoActivity.soundFileName = fileName;
                 CreateVideoActivity.soundId = soundId;

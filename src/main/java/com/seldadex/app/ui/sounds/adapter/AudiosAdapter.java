@@ -45,6 +45,7 @@ public class AudiosAdapter extends RecyclerView.Adapter<AudiosAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
+        holder.toggleButtonPlayPause.setChecked(false);
         Glide.with(activity).load(allSoundList.get(position).getThum())
                 .placeholder(activity.getDrawable(R.drawable.ic_blank))
                 .into(holder.imageViewThumb);

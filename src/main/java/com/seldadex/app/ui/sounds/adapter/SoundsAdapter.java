@@ -32,6 +32,11 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.ViewHolder
      */
     private ToggleButton toggleButtonPrevious;
 
+    /**
+     * Adapter position of the row switched to playing, so rebinding shows the right toggle state.
+     */
+    private int playingPosition = RecyclerView.NO_POSITION;
+
     public SoundsAdapter(Activity activity, List<Sounds.Msg.SectionsSound> allSoundList) {
         this.allSoundList = allSoundList;
         this.activity = activity;
@@ -56,6 +61,11 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.ViewHolder
             holder.textViewDescription.setText(allSoundList.get(position).getDescription());
         } catch (Exception ignored) {
         }
+        holder.toggleButtonPlayPause.setChecked(position == playingPosition);
+        if (position == playingPosition)
+            toggleButtonPrevious = holder.toggleButtonPlayPause;
+        else if (toggleButtonPrevious == holder.toggleButtonPlayPause)
+            toggleButtonPrevious = null;
     }
 
     @Override
@@ -68,6 +78,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.ViewHolder
      * the player.
      */
     public void pauseSound() {
+        playingPosition = RecyclerView.NO_POSITION;
         if (toggleButtonPrevious != null)
             toggleButtonPrevious.setChecked(false);
     }
@@ -102,6 +113,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.ViewHolder
                             pauseSound();
                         // Kept even for the same toggle, so a later play elsewhere can uncheck it.
                         toggleButtonPrevious = toggleButtonPlayPause;
+                        playingPosition = getAdapterPosition();
                         // getAdapterPosition() returns -1 during rebinding or removal. The
                         // resulting exception is caught and the tap is ignored.
                         try {
@@ -110,6 +122,7 @@ public class SoundsAdapter extends RecyclerView.Adapter<SoundsAdapter.ViewHolder
                         } catch (Exception ignored) {
                         }
                     } else {
+                        playingPosition = RecyclerView.NO_POSITION;
                         ((SoundListActivity) activity).pauseSound();
                     }
                     break;

@@ -66,14 +66,15 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Custom
             String phoneNumber = playersList.get(i).getMobile().substring(playersList.get(i).getMobile().length() - 10, playersList.get(i).getMobile().length());
             // Keeps the first four and last two of the final ten digits, e.g. "919876543210" →
             // "9876543210" → "9876****10"; a number under ten characters throws, is caught, and
-            // the phone field is left unchanged.
+            // the phone field is cleared.
             customViewHolder.textViewPhone.setText(phoneNumber.substring(0, 4) + "****" + phoneNumber.substring(8, 10));
         } catch (Exception e) {
+            customViewHolder.textViewPhone.setText("");
         }
 
         try {
             // Only "0" (any case) counts as unverified; any other value shows "Verified", and a
-            // null value throws, is caught and leaves the label as it was.
+            // null value throws, is caught and clears the label.
             if (playersList.get(i).getVerified().equalsIgnoreCase("0")) {
                 customViewHolder.textViewCreator.setText("Unverified");
                 customViewHolder.textViewCreator.setTextColor(activity.getResources().getColor(R.color.colorBrown));
@@ -82,6 +83,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Custom
                 customViewHolder.textViewCreator.setTextColor(activity.getResources().getColor(R.color.colorGreen));
             }
         } catch (Exception e) {
+            customViewHolder.textViewCreator.setText("");
         }
 
     }

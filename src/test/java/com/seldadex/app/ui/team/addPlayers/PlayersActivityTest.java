@@ -1,7 +1,9 @@
 package com.seldadex.app.ui.team.addPlayers;
 
+import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -50,6 +53,22 @@ public class PlayersActivityTest extends TeamTest {
         settle();
         assertEquals("Player successfully added!", ShadowToast.getTextOfLatestToast());
         assertEquals("[\"" + ME + "\",\"9000000004\"]", members(lions));
+    }
+
+    @Test
+    public void searchesMyNetworkAfterTheScreenIsRecreated() throws Exception {
+        team("Eagles", "Delhi", "9000000004", "Raj", "9000000005", "Sunil");
+        DetailsActivityTest.open(team("Lions", "Delhi")).findViewById(R.id.tv_add_new_player).performClick();
+        ActivityController<PlayersActivity> first = Robolectric.buildActivity(PlayersActivity.class).setup();
+        settle();
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state).destroy();
+        PlayersActivity activity = Robolectric.buildActivity(PlayersActivity.class).setup(state).get();
+        settle();
+        ((SearchView) activity.findViewById(R.id.search_bar)).setQuery("Sunil", false);
+        settle();
+        RecyclerView network = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        assertTrue(texts(network).contains("Sunil") && !texts(network).contains("Raj"));
     }
 
     @Test

@@ -26,6 +26,11 @@ public class PagerAdapterPlayers extends FragmentStatePagerAdapter {
         this.activity = activity;
         playersFragment = new PlayersFragment();
         addFragment = new AddFragment();
+        // After a restart the manager already holds the restored pages, and the pager shows those.
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof PlayersFragment) playersFragment = (PlayersFragment) fragment;
+            if (fragment instanceof AddFragment) addFragment = (AddFragment) fragment;
+        }
     }
 
     @Override

@@ -86,9 +86,10 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.CustomVi
             // Show the last ten digits with the middle four masked
             String phoneNumber = playersList.get(i).getMobile().substring(playersList.get(i).getMobile().length() - 10, playersList.get(i).getMobile().length());
             // Keeps the first four and last two of the final ten digits, e.g. "919876543210" →
-            // "9876****10"; shorter numbers throw, are caught, and leave the field unchanged.
+            // "9876****10"; shorter numbers throw, are caught, and clear the field.
             customViewHolder.textViewPhone.setText(phoneNumber.substring(0, 4) + "****" + phoneNumber.substring(8, 10));
         } catch (Exception e) {
+            customViewHolder.textViewPhone.setText("");
         }
 
         try {

@@ -212,10 +212,11 @@ public class AddFragment extends Fragment {
 
         if(resultCode == Activity.RESULT_OK){
             if(requestCode == 204){
+                Cursor cursor = null;
                 try {
                     Uri contactData = data.getData();
                     String[] projection = {ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME};
-                    Cursor cursor = getActivity().getContentResolver().query(contactData, projection, null, null, null);
+                    cursor = getActivity().getContentResolver().query(contactData, projection, null, null, null);
 
                     // If the cursor is null or empty, this failure is ignored, and the reads below
                     // throw into the outer catch, which shows the toast.
@@ -256,6 +257,9 @@ public class AddFragment extends Fragment {
                         searchContact(number1, displayName);
                 }catch (Exception e){
                     showToast("Something went wrong! Try again" + e.getMessage());
+                }finally {
+                    if(cursor != null)
+                        cursor.close();
                 }
             }
         }

@@ -123,6 +123,7 @@ public class PlayersActivityTest extends TeamTest {
         settle();
         android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         String text = ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Join the team *Lions*") && text.contains("teamId=" + lions));
+        String deepLink = android.net.Uri.parse(text.substring(text.indexOf("https://"))).getQueryParameter("link");
+        assertTrue(text, text.startsWith("Join the team *Lions*") && deepLink.endsWith("?teamId=" + lions + "&teamName=Lions"));
     }
 }

@@ -65,6 +65,10 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
     private boolean isApiCallOngoing = false;
     private String filter = "";
     /**
+     * Incremented on each search. Responses to requests sent before the latest search are dropped.
+     */
+    private int searchGeneration = 0;
+    /**
      * The next page to request. It is reset to 1 when page 1 arrives and then incremented, so
      * after page 1 it is 2 and after page 2 it is 3.
      */
@@ -151,6 +155,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
      */
     public void searchPlayer(String filter) {
         this.filter = filter;
+        searchGeneration++;
         getTeams(1);
     }
 
@@ -176,6 +181,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
 
     private void getTeams(int page) {
 
+        final int generation = searchGeneration;
         isApiCallOngoing = true;
         tvRefresh.setVisibility(View.GONE);
         // On the first load the list is empty, so the full progress bar is shown. Later loads show
@@ -201,6 +207,9 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
                     if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                         return;
                     }
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     isApiCallOngoing = false;
                     progressBar.setVisibility(View.GONE);
                     frameLayoutProgress.setVisibility(View.GONE);
@@ -217,8 +226,9 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
                                     playersAdapter.notifyDataSetChanged();
                                     recyclerView.scrollToPosition(0);
                                 } else {
+                                    int start = playersList.size();
                                     playersList.addAll(response.body().getMsg());
-                                    playersAdapter.notifyItemInserted(playersList.size() - 1);
+                                    playersAdapter.notifyItemRangeInserted(start, response.body().getMsg().size());
                                 }
                                 pageNumber += 1;
                             } else {
@@ -237,7 +247,7 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
 
                     // The body code "200" with no rows shows the empty-result text, and that text
                     // is what lets a tap on the label reload.
-                    if (playersList.size() == 0 && response.body().getCode().equalsIgnoreCase("200")) {
+                    if (playersList.size() == 0 && response.body() != null && response.body().getCode().equalsIgnoreCase("200")) {
                         tvRefresh.setText("No Data Found! Refresh ");
                     } else {
                         tvRefresh.setText("Refresh ");
@@ -261,7 +271,10 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Players> call, Throwable t) {
-                if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
+                    return;
+                }
+                if (generation != searchGeneration) {
                     return;
                 }
                 isApiCallOngoing = false;
@@ -284,12 +297,12 @@ public class PlayersFragment extends Fragment implements View.OnClickListener {
         // TeamsAdapter.selectedTeam must be set before sharing. The deep-link settings come from
         // SharedPrefesHelper.
         String shareLinkText = "https://teamlinks.example/" +
-                "?link=" + new SharedPrefesHelper(getActivity()).getDeeplinkUrl() +
-                "?teamId=" + TeamsAdapter.selectedTeam.getId()+"&teamName="+TeamsAdapter.selectedTeam.getTeamName()+
+                "?link=" + Uri.encode(new SharedPrefesHelper(getActivity()).getDeeplinkUrl() +
+                "?teamId=" + TeamsAdapter.selectedTeam.getId()+"&teamName="+TeamsAdapter.selectedTeam.getTeamName())+
                 "&apn=" + getActivity().getApplicationContext().getPackageName()
-                + "&st=" + new SharedPrefesHelper(getActivity()).getDeeplinkTitle()
-                + "&sd=" + new SharedPrefesHelper(getActivity()).getDeeplinkDescription()
-                + "&si=" + new SharedPrefesHelper(getActivity()).getDeeplinkImage();
+                + "&st=" + Uri.encode(new SharedPrefesHelper(getActivity()).getDeeplinkTitle())
+                + "&sd=" + Uri.encode(new SharedPrefesHelper(getActivity()).getDeeplinkDescription())
+                + "&si=" + Uri.encode(new SharedPrefesHelper(getActivity()).getDeeplinkImage());
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse(shareLinkText))

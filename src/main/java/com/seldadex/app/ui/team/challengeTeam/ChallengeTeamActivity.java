@@ -73,6 +73,8 @@ public class ChallengeTeamActivity extends AppCompatActivity implements View.OnC
      * text changes, the refresh text and onResume call searchTeams without checking it.
      */
     private boolean isApiCallOngoing = false;
+    /** Number of the most recent searchTeams request; older responses are ignored. */
+    private int latestRequest = 0;
     private Dialog dialogLoader;
     private LinearLayout layoutTop;
 
@@ -231,6 +233,7 @@ public class ChallengeTeamActivity extends AppCompatActivity implements View.OnC
      */
     private void searchTeams(int pageNum) {
 
+        final int requestNum = ++latestRequest;
         isApiCallOngoing = true;
         tvRefresh.setVisibility(View.GONE);
 
@@ -287,6 +290,9 @@ public class ChallengeTeamActivity extends AppCompatActivity implements View.OnC
         call.enqueue(new Callback<ChallengeTeams>() {
             @Override
             public void onResponse(Call<ChallengeTeams> call, Response<ChallengeTeams> response) {
+
+                if (requestNum != latestRequest)
+                    return;
 
                 try {
                     Log.d("onResponse: ", new Gson().toJson(response.body()));
@@ -352,6 +358,9 @@ public class ChallengeTeamActivity extends AppCompatActivity implements View.OnC
 
             @Override
             public void onFailure(Call<ChallengeTeams> call, Throwable t) {
+                if (requestNum != latestRequest)
+                    return;
+
                 isApiCallOngoing = false;
                 progressBar.setVisibility(View.GONE);
                 frameLayoutProgress.setVisibility(View.GONE);

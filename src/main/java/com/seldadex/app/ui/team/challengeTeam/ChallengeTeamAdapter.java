@@ -33,6 +33,7 @@ import com.seldadex.app.utils.SharedPrefesHelper;
 
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -87,7 +88,7 @@ public class ChallengeTeamAdapter extends RecyclerView.Adapter<ChallengeTeamAdap
         catch (Exception e) {}
 
         try {
-            holder.textViewPlayed.setText(playersList.get(position).getPlayed().toString());
+            holder.textViewPlayed.setText(Objects.toString(playersList.get(position).getPlayed(), ""));
         }
         catch (Exception e) {}
 

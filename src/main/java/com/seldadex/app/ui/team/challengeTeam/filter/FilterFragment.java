@@ -80,6 +80,7 @@ public class FilterFragment extends Fragment {
                 if (dataList.get(i).equalsIgnoreCase(places.get(j))) {
                     dataList.remove(i);
                     dataList.add(0, pos);
+                    break;
                 }
             }
         }

@@ -261,7 +261,7 @@ public class CreateTeamActivity extends AppCompatActivity implements View.OnClic
                 // team_logo is sent only when an image was picked. Otherwise the server gets the
                 // text fields alone.
                 if (imageFile != null) {
-                    builder.addFormDataPart("team_logo", imageFile.getName(), RequestBody.create(MediaType.parse("image/"), imageFile));
+                    builder.addFormDataPart("team_logo", imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile));
                 }
                 builder.addFormDataPart("fb_id", sharedPrefesHelper.getFbId());
                 builder.addFormDataPart("team_name", editTextTeamName.getText().toString());
@@ -284,6 +284,7 @@ public class CreateTeamActivity extends AppCompatActivity implements View.OnClic
 
                 // Any non-2xx status goes to the catch, leaving responseString null.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     throw new IOException();
                 }
                 if (response.isSuccessful())

@@ -506,7 +506,7 @@ public class AddFragment extends Fragment {
                 // The image part is sent only when one was picked through setImage. Otherwise only
                 // mobile and name go out.
                 if(imageFile != null) {
-                    formBuilder.addFormDataPart("player_image", imageFile.getName(), RequestBody.create(MediaType.parse("image/"), imageFile));
+                    formBuilder.addFormDataPart("player_image", imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile));
                 }
 
                 formBuilder.addFormDataPart("mobile",editTextPhone.getText().toString());
@@ -521,6 +521,7 @@ public class AddFragment extends Fragment {
                 // A non-2xx reply leaves responseString null, which onPostExecute treats as a
                 // failure.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     throw new IOException();
                 }
 

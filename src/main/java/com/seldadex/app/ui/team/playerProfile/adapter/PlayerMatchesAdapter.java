@@ -44,9 +44,12 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<PlayerMatchesAdap
     public void onBindViewHolder(CustomViewHolder holder, int position) {
 
         // Each field is set only when its value is present. Otherwise the recycled holder keeps
-        // whatever the previous row showed.
+        // whatever the previous row showed, except the date, scores, overs and description, which
+        // are cleared.
         if (matchList.get(position).getDate() != null)
             holder.textViewDate.setText(matchList.get(position).getDate());
+        else
+            holder.textViewDate.setText("");
 
         // Any match type containing "Q" is labelled "Quick Play"; any other type clears the label.
         if (matchList.get(position).getMatchType() != null)
@@ -82,22 +85,31 @@ public class PlayerMatchesAdapter extends RecyclerView.Adapter<PlayerMatchesAdap
                 matchList.get(position).getTeamA().getWicket() != null) {
             // Shown as runs/wickets, e.g. "154/6".
             holder.textViewRunA.setText(matchList.get(position).getTeamA().getRun() + "/" + matchList.get(position).getTeamA().getWicket());
+        } else {
+            holder.textViewRunA.setText("");
         }
 
         if (matchList.get(position).getTeamB() != null && matchList.get(position).getTeamB().getRun() != null &&
                 matchList.get(position).getTeamB().getWicket() != null) {
             holder.textViewRunB.setText(matchList.get(position).getTeamB().getRun() + "/" + matchList.get(position).getTeamB().getWicket());
+        } else {
+            holder.textViewRunB.setText("");
         }
 
         // Shown as e.g. " (19.2 Ov)".
         if (matchList.get(position).getTeamA() != null && matchList.get(position).getTeamA().getOver() != null)
             holder.textViewOverA.setText(" (" + matchList.get(position).getTeamA().getOver() + " Ov)");
+        else
+            holder.textViewOverA.setText("");
 
         if (matchList.get(position).getTeamB() != null && matchList.get(position).getTeamB().getOver() != null)
             holder.textViewOverB.setText(" (" + matchList.get(position).getTeamB().getOver() + " Ov)");
+        else
+            holder.textViewOverB.setText("");
 
         // Status 2 means scheduled, 1 means live, and anything else is a finished result. Any
         // exception here ends the block and leaves the remaining views as they were.
+        holder.textViewDescription.setText("");
         try {
             if (matchList.get(position).getStatus() == 2) {
                 holder.textViewStatus.setBackground(activity.getResources().getDrawable(R.drawable.solid_round_b));

@@ -51,8 +51,10 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<PlayerStatsAdapter.
     public void onBindViewHolder(CustomViewHolder holder, int position) {
         int positions = tabPosition;
 
-        // A null value in a stat throws and is swallowed, leaving the recycled row's previous text
-        // in place.
+        // A null value in a stat throws and is swallowed; the row's text is cleared first so a
+        // recycled row does not keep its previous text.
+        holder.textViewScore.setText("");
+        holder.textViewType.setText("");
         try {
 
             if (positions == 0) {

@@ -48,6 +48,7 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
     private PlayerMatchesAdapter matchesAdapter;
 
     private boolean isApiCallOngoing = false;
+    private int latestRequestId = 0;
 
     private List<Matches.Msg> matchList;
 
@@ -140,6 +141,7 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
     }
 
     private void getMatches(int page) {
+        final int requestId = ++latestRequestId;
         isApiCallOngoing = true;
         tvRefresh.setVisibility(View.GONE);
         if (matchList.size() == 0) {
@@ -156,6 +158,7 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
         call.enqueue(new Callback<Matches>() {
             @Override
             public void onResponse(Call<Matches> call, Response<Matches> response) {
+                if (requestId != latestRequestId) return;
                 try {
                     isApiCallOngoing = false;
                     progressBar.setVisibility(View.GONE);
@@ -187,7 +190,7 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (matchList.size() == 0 && response.body().getCode().equalsIgnoreCase("200")) {
+                    if (matchList.size() == 0 && response.body() != null && "200".equalsIgnoreCase(response.body().getCode())) {
                         tvRefresh.setText("No Data Found! Refresh ");
                     } else {
                         tvRefresh.setText("Refresh ");
@@ -201,6 +204,7 @@ public class PlayerMatchesFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<Matches> call, Throwable t) {
+                if (requestId != latestRequestId) return;
                 isApiCallOngoing = false;
                 progressBar.setVisibility(View.GONE);
                 frameLayoutProgress.setVisibility(View.GONE);

@@ -125,6 +125,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CustomView
         } catch (Exception e) {
         }
         try {
+            holder.textViewPhone.setText("");
             String number = playersList.get(position).getMobile().substring(playersList.get(position).getMobile().length() - 10, playersList.get(position).getMobile().length());
             holder.textViewPhone.setText(number.substring(0, 4) + "****" + number.substring(8, 10));
         } catch (Exception e) {

@@ -185,6 +185,7 @@ public class SearchPlayers extends AppCompatActivity implements View.OnClickList
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("page", page);
         jsonObject.addProperty("filter", filter);
+        final String requestFilter = filter;
 
         Call<Players> call = ApiClient.getRetrofit("https://api.example/aps/").create(ApiInterface.class).
                 searchPlayer("application/json; charset=utf-8", jsonObject);
@@ -200,7 +201,7 @@ public class SearchPlayers extends AppCompatActivity implements View.OnClickList
                     frameLayoutProgress.setVisibility(View.GONE);
                     try {
                         // Any other status leaves the list and pageNumber as they were.
-                        if (response.code() == 200) {
+                        if (response.code() == 200 && requestFilter.equals(filter)) {
                             if (response.body().getMsg().size() != 0) {
                                 if (page == 1) {
                                     pageNumber = 1;
@@ -209,8 +210,9 @@ public class SearchPlayers extends AppCompatActivity implements View.OnClickList
                                     teamsAdapter.notifyDataSetChanged();
                                     recyclerView.scrollToPosition(0);
                                 } else {
+                                    int start = teamsList.size();
                                     teamsList.addAll(response.body().getMsg());
-                                    teamsAdapter.notifyItemInserted(teamsList.size() - 1);
+                                    teamsAdapter.notifyItemRangeInserted(start, response.body().getMsg().size());
                                 }
                                 pageNumber = pageNumber + 1;
                             } else {

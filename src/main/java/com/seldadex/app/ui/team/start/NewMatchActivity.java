@@ -139,6 +139,7 @@ public class NewMatchActivity extends AppCompatActivity implements View.OnClickL
         // clears the toss and opted selections, so a stale toss cannot be sent with a scheduled
         // match.
         checkBoxSchedule.setOnClickListener(view -> {
+            checkBoxSchedule.setChecked(true);
             checkBoxPlayNow.setChecked(false);
             findViewById(R.id.layout_toss).setVisibility(View.GONE);
             findViewById(R.id.layout_time).setVisibility(View.VISIBLE);
@@ -149,6 +150,7 @@ public class NewMatchActivity extends AppCompatActivity implements View.OnClickL
         });
 
         checkBoxPlayNow.setOnClickListener(view -> {
+            checkBoxPlayNow.setChecked(true);
             checkBoxSchedule.setChecked(false);
             findViewById(R.id.layout_toss).setVisibility(View.VISIBLE);
             findViewById(R.id.layout_time).setVisibility(View.GONE);
@@ -382,7 +384,7 @@ public class NewMatchActivity extends AppCompatActivity implements View.OnClickL
                             showToast("Select Team B");
                             break;
                         }
-                        if (seekBar.getProgress() == 0) {
+                        if (seekBar.getProgress() / 2 == 0) {
                             showToast("Invalid number of Overs!");
                             break;
                         }
@@ -438,7 +440,7 @@ public class NewMatchActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Parses the "scorePad" intent extra again, records the toss result and sets match status 1,
      * then posts it to the score board. On a 200 response, the locally edited scorePad is opened,
-     * not the response body. Any other status only dismisses the loader.
+     * not the response body. Any other status dismisses the loader and shows a message.
      */
     public void matchAction() {
         dialogLoader.show();
@@ -490,6 +492,8 @@ public class NewMatchActivity extends AppCompatActivity implements View.OnClickL
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    showToast("Failed to start match! Try again");
                 }
             }
 
@@ -571,11 +575,11 @@ public class NewMatchActivity extends AppCompatActivity implements View.OnClickL
                     // loader are only touched while it still exists.
                     if (!isDestroyed()) {
                         dialogLoader.dismiss();
-                        // This parses the body before the status check. A missing or unparsable
+                        // The body is parsed only after the status check. An unparsable success
                         // body throws into the catch, which leaves the loader dismissed and shows
                         // no message.
-                        Match match = new Gson().fromJson(response.body().string(), Match.class);
                         if (response.code() == 200) {
+                            Match match = new Gson().fromJson(response.body().string(), Match.class);
                             // Play-now goes straight to scoring with the returned score pad. A
                             // scheduled match only confirms and returns.
                             if(checkBoxPlayNow.isChecked()){

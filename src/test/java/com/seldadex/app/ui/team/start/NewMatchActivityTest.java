@@ -1,6 +1,7 @@
 package com.seldadex.app.ui.team.start;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import com.google.gson.Gson;
@@ -18,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.TeamApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,23 @@ public class NewMatchActivityTest extends ServerTest {
         Intent scoring = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScoreBoardTeamActivity.class.getName(), scoring.getComponent().getClassName());
         return new Gson().fromJson(scoring.getStringExtra("scorePad"), ScorePad.class);
+    }
+
+    @Test
+    public void playStaysChosenWhenTappedAgainAndHalfAnOverIsRefused() {
+        MatchFixture.signIn(MatchFixture.ME);
+        NewMatchActivity.isToss = false;
+        ActivityController<NewMatchActivity> controller = Robolectric.buildActivity(NewMatchActivity.class).setup();
+        NewMatchActivity activity = controller.get();
+        NewMatchActivity.teamA = team("1", "Lions", "Amit", "Bala");
+        NewMatchActivity.teamB = team("2", "Tigers", "Dev", "Eshan");
+        controller.pause().resume();
+
+        activity.findViewById(R.id.cb_play).performClick();
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_play)).isChecked());
+        ((SeekBar) activity.findViewById(R.id.seekbar_over)).setProgress(1);
+        activity.findViewById(R.id.btn_start_match).performClick();
+        assertEquals("Invalid number of Overs!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -235,8 +235,8 @@ public class ChallengeTeamAdapter extends RecyclerView.Adapter<ChallengeTeamAdap
         dialogLoader.show();
 
         String shareLink = "https://links.wicketbook.example/?link="+new SharedPrefesHelper(activity).getDeeplinkUrl()+"?challengeTeam="+id;
-        shareLink = shareLink+"&apn="+activity.getApplicationContext().getPackageName()+"&st="+new SharedPrefesHelper(activity).getDeeplinkTitle()+
-                "&sd="+new SharedPrefesHelper(activity).getDeeplinkDescription()+"&si="+new SharedPrefesHelper(activity).getDeeplinkImage();
+        shareLink = shareLink+"&apn="+activity.getApplicationContext().getPackageName()+"&st="+Uri.encode(new SharedPrefesHelper(activity).getDeeplinkTitle())+
+                "&sd="+Uri.encode(new SharedPrefesHelper(activity).getDeeplinkDescription())+"&si="+Uri.encode(new SharedPrefesHelper(activity).getDeeplinkImage());
         // Copied because the lambda can't capture shareLink, which is reassigned above.
         String finalShareLink = shareLink;
 

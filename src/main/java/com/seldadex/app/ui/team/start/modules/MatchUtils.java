@@ -680,12 +680,12 @@ public class MatchUtils {
 
         String dynamicUrl = "https://share.example"
                 + "/?link="
-                + new SharedPrefesHelper(activity).getDeeplinkUrl()
-                + currentMatch.getMatchInfo().getMatchId()
+                + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkUrl()
+                + currentMatch.getMatchInfo().getMatchId())
                 + "&apn=" + activity.getApplicationContext().getPackageName()
-                + "&st=" + new SharedPrefesHelper(activity).getDeeplinkTitle()
-                + "&sd=" + new SharedPrefesHelper(activity).getDeeplinkDescription()
-                + "&si=" + new SharedPrefesHelper(activity).getDeeplinkImage();
+                + "&st=" + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkTitle())
+                + "&sd=" + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkDescription())
+                + "&si=" + Uri.encode(new SharedPrefesHelper(activity).getDeeplinkImage());
         initLoader(activity);
         dialogLoader.show();
         // On failure both listeners run: the long link is shared and the loader is dismissed.

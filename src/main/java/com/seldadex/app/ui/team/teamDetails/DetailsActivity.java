@@ -63,7 +63,7 @@ public class DetailsActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         try{
-            textViewTeamName.setText(TeamsAdapter.selectedTeam.getTeamName().substring(0, 1).toUpperCase() + TeamsAdapter.selectedTeam.getTeamName().substring(1));
+            textViewTeamName.setText(TeamsAdapter.selectedTeam.getTeamName().isEmpty() ? "" : TeamsAdapter.selectedTeam.getTeamName().substring(0, 1).toUpperCase() + TeamsAdapter.selectedTeam.getTeamName().substring(1));
 
             if(textViewTeamName.getText().toString().isEmpty()) {
 

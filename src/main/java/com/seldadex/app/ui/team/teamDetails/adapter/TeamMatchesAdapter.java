@@ -78,6 +78,11 @@ public class TeamMatchesAdapter extends RecyclerView.Adapter<TeamMatchesAdapter.
             matchList.get(position).getTeamB().setName(matchList.get(position).getTeamB().getName().substring(0, 1).toUpperCase() + matchList.get(position).getTeamB().getName().substring(1));
         }
 
+        holder.textViewRunA.setText("");
+        holder.textViewRunB.setText("");
+        holder.textViewOverA.setText("");
+        holder.textViewOverB.setText("");
+
         if (matchList.get(position).getTeamA() != null && matchList.get(position).getTeamA().getRun() != null && matchList.get(position).getTeamA().getWicket() != null) {
             holder.textViewRunA.setText(matchList.get(position).getTeamA().getRun() + "/" + matchList.get(position).getTeamA().getWicket());
         }
@@ -97,8 +102,9 @@ public class TeamMatchesAdapter extends RecyclerView.Adapter<TeamMatchesAdapter.
             holder.textViewOverB.setText(" (" + matchList.get(position).getTeamB().getOver() + " Ov)");
         }
 
-        // A null field or failed number conversion here stops the rest of the block. The badge and
-        // description keep whatever was set before that point.
+        // A null field or failed number conversion here stops the rest of the block. The badge
+        // keeps whatever was set before that point; the description is cleared first.
+        holder.textViewDescription.setText("");
         try{
 
 

@@ -685,6 +685,7 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<TeamMembersAdapter.
                 // Any non-2xx status leaves bodyData null. onPostExecute then parses null, hits
                 // the catch, and shows toast #2.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     throw new IOException();
                 }
 

@@ -39,7 +39,8 @@ public class TeamStatsAdapter extends RecyclerView.Adapter<TeamStatsAdapter.Cust
         // A failure binding one row is swallowed, so the other rows still bind.
         try{
 
-            holder.textViewScore.setText(teamStats.get(position).getValue().toString());
+            Object value = teamStats.get(position).getValue();
+            holder.textViewScore.setText(value != null ? value.toString() : "");
             holder.textViewType.setText(teamStats.get(position).getKey());
 
         }

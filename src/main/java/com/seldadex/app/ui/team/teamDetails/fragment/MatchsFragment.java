@@ -50,9 +50,11 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
     private List<Matches.Msg> matchList;
     /**
      * Only the swipe and scroll listeners check this, so they do not start a second request while
-     * one is pending. It is set before each request and cleared in both callbacks.
+     * one is pending. It is set before each request and cleared in both callbacks of the latest
+     * request.
      */
     private boolean isApiCallOngoing = false;
+    private int latestRequestId = 0;
     private SwipeRefreshLayout swipeRefreshLayout;
     private FrameLayout frameLayoutProgress;
     /**
@@ -164,6 +166,7 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getMatches(int page) {
+        final int requestId = ++latestRequestId;
         isApiCallOngoing = true;
         tvRefresh.setVisibility(View.GONE);
         // An empty list gets the full progress bar. When items are already shown, the overlay is
@@ -185,6 +188,7 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<Matches>() {
             @Override
             public void onResponse(@NonNull Call<Matches> call, @NonNull Response<Matches> response) {
+                if (requestId != latestRequestId) return;
                 try {
                     isApiCallOngoing = false;
                     progressBar.setVisibility(View.GONE);
@@ -227,7 +231,7 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
 
                     // The "No Data Found!" wording needs both an empty list and a body code of
                     // "200"; anything else shows plain "Refresh ".
-                    if (matchList.size() == 0 && response.body().getCode().equalsIgnoreCase("200")) {
+                    if (matchList.size() == 0 && response.body() != null && "200".equalsIgnoreCase(response.body().getCode())) {
                         tvRefresh.setText("No Data Found! Refresh ");
 
                     } else {
@@ -246,6 +250,7 @@ public class MatchsFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(@NonNull Call<Matches> call, @NonNull Throwable t) {
+                if (requestId != latestRequestId) return;
                 isApiCallOngoing = false;
                 progressBar.setVisibility(View.GONE);
                 frameLayoutProgress.setVisibility(View.GONE);

@@ -73,6 +73,10 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
      * The next page to request. It starts at 1 and grows only after a non-empty response.
      */
     private int pageNumber = 1;
+    /**
+     * Id of the most recent request; responses to older requests are ignored.
+     */
+    private int latestRequestId = 0;
 
     @Nullable
     @Override
@@ -87,7 +91,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
         initLoader();
         initViews();
         initOnClickListeners();
-        getTeams(pageNumber);
+        getTeams(1);
     }
 
     private void initViews() {
@@ -170,6 +174,7 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getTeams(int page) {
+        final int requestId = ++latestRequestId;
         isApiCallOngoing = true;
         tvRefresh.setVisibility(View.GONE);
         getActivity().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
@@ -200,6 +205,9 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(@NonNull Call<Teams> call, @NonNull Response<Teams> response) {
                 try {
+                    if (requestId != latestRequestId) {
+                        return;
+                    }
                     // The callback may arrive after the screen is gone; if the fragment is
                     // detached, getActivity() is null and the outer catch swallows the
                     // resulting exception.
@@ -254,9 +262,9 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
 
                     if (getArguments().getString("position").equalsIgnoreCase("0")) {
                         // The body code is compared as a string, so "Add New Team " appears only
-                        // on a successful empty response for the "0" tab; a null body throws into
-                        // the outer catch.
-                        if (teamsList.size() == 0 && response.body().getCode().equalsIgnoreCase("200")) {
+                        // on a successful empty response for the "0" tab; a null body shows
+                        // "Refresh ".
+                        if (teamsList.size() == 0 && response.body() != null && response.body().getCode().equalsIgnoreCase("200")) {
                             tvRefresh.setText("Add New Team ");
                             getActivity().findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
                         } else
@@ -279,6 +287,9 @@ public class TeamsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(@NonNull Call<Teams> call, @NonNull Throwable t) {
                 try {
+                    if (requestId != latestRequestId) {
+                        return;
+                    }
                     if (getActivity() != null) {
                         if (getActivity().isDestroyed()) {
                             return;

@@ -199,7 +199,7 @@ public class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.CustomViewHo
                             }
                         }
                     } else {
-                        if (NewMatchActivity.teamA.getId() != null && NewMatchActivity.teamA.getId().equalsIgnoreCase(teamsList.get(getAdapterPosition()).getId())) {
+                        if (NewMatchActivity.teamA != null && NewMatchActivity.teamA.getId() != null && NewMatchActivity.teamA.getId().equalsIgnoreCase(teamsList.get(getAdapterPosition()).getId())) {
                             showToast("Teams can't be same!");
                         } else {
                             if (teamsList.get(getAdapterPosition()).getPlayers().size() > 1) {

@@ -454,7 +454,7 @@ public class CreateTournament extends AppCompatActivity implements View.OnClickL
                 });
                 // The image part is optional and is left out when no image was picked.
                 if (imageFile != null) {
-                    mpb.addFormDataPart("image", imageFile.getName(), RequestBody.create(MediaType.parse("image/"), imageFile));
+                    mpb.addFormDataPart("image", imageFile.getName(), RequestBody.create(MediaType.parse("image/*"), imageFile));
                 }
 
                 // Form values are read from the views at send time, so the fields must still hold
@@ -476,6 +476,7 @@ public class CreateTournament extends AppCompatActivity implements View.OnClickL
                 // A non-success status becomes an exception, so res stays null and onPostExecute
                 // takes its failure path.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     throw new IOException();
                 }
                 if (response.isSuccessful()) {

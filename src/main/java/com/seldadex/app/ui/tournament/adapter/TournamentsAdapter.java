@@ -113,8 +113,9 @@ public class TournamentsAdapter extends RecyclerView.Adapter<TournamentsAdapter.
         } catch (Exception ignored) { }
 
         try { holder.textViewName.setText(tournamentsList.get(position).getName()); } catch (Exception ignored) { }
-        // Uses the size of the team list, so 8 entries give "8 Teams". A null list leaves the old
-        // text.
+        // Uses the size of the team list, so 8 entries give "8 Teams". A null list leaves it
+        // blank.
+        holder.textViewTeams.setText("");
         try { holder.textViewTeams.setText(tournamentsList.get(position).getTeam().size() + " Teams"); } catch (Exception ignored) { }
         try { holder.textViewDate.setText(tournamentsList.get(position).getStartDate() + " to " + tournamentsList.get(position).getEndDate()); } catch (Exception ignored) { }
         try { holder.textViewLocation.setText(tournamentsList.get(position).getLocation()); } catch (Exception ignored) { }

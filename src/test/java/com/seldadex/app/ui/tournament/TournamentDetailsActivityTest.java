@@ -98,6 +98,7 @@ public class TournamentDetailsActivityTest extends TeamTest {
         settle();
         controller.resume();
         settle();
+        assertTrue(texts(page(controller.get(), 0)).contains("1 Teams"));
 
         // opened from the Teams tab, then back
         RecyclerView listed = page(controller.get(), 1).findViewById(R.id.recycler_view);

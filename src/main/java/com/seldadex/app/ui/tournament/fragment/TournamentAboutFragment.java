@@ -126,6 +126,7 @@ public class TournamentAboutFragment extends Fragment {
         if (selectedTeam != null) {
             tournamentDetails.getMsg().getTeamsList().add(selectedTeam);
             selectedTeam = null;
+            ((TextView) view.findViewById(R.id.tv_count)).setText(tournamentDetails.getMsg().getTeamsList().size() + " Teams");
         }
 
         // The add button is visible only while the tournament has no teams.

@@ -174,8 +174,9 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                                         tournamentsAdapter.notifyDataSetChanged();
                                         recyclerView.scrollToPosition(0);
                                     } else {
+                                        int start = tournamentsList.size();
                                         tournamentsList.addAll(response.body().getMsg());
-                                        tournamentsAdapter.notifyItemInserted(tournamentsList.size() - 1);
+                                        tournamentsAdapter.notifyItemRangeInserted(start, tournamentsList.size() - start);
                                     }
                                     // Advances only after a non-empty page. An empty later page
                                     // leaves pageNumber unchanged, so the next scroll asks for
@@ -195,8 +196,8 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                         }
 
                         // "No Data found!" appears only when the list is empty and the body's own
-                        // code is "200". A null body throws here, and the outer catch swallows it.
-                        if (tournamentsList.size() == 0 && response.body().getCode().equalsIgnoreCase("200")) {
+                        // code is "200". A null body is treated as a code other than "200".
+                        if (tournamentsList.size() == 0 && response.body() != null && response.body().getCode().equalsIgnoreCase("200")) {
                             tvRefresh.setText("No Data found! Refresh ");
                         } else {
                             tvRefresh.setText("Refresh ");
@@ -217,7 +218,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
             public void onFailure(Call<TournamentList> call, Throwable t) {
                 // The existing rows are kept on failure. The refresh button reappears only if
                 // nothing is shown.
-                if (getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed() || getActivity().getSupportFragmentManager().isDestroyed()) {
                     return;
                 } else {
                     isApiCallOngoing = false;

@@ -57,6 +57,7 @@ import com.seldadex.app.utils.ScoreEleven;
 import com.seldadex.app.utils.SharedPrefesHelper;
 import com.seldadex.app.utils.Utilities;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -534,7 +535,8 @@ public class MyVideosActivity extends AppCompatActivity implements Player.EventL
             PlaySoundActivity.description = videoList.get(adapterPosition).getSound().getDescription();
             PlaySoundActivity.image = videoList.get(adapterPosition).getSound().getThum();
             PlaySoundActivity.audioUrl = videoList.get(adapterPosition).getSound().getAudioPath().getAcc();
-            new DownloadSoundTask().execute(videoList.get(adapterPosition).getSound().getAudioPath().getAcc());
+            new DownloadSoundTask().execute(videoList.get(adapterPosition).getSound().getAudioPath().getAcc(),
+                    videoList.get(adapterPosition).getSound().getId());
         }
     }
 
@@ -587,8 +589,8 @@ public class MyVideosActivity extends AppCompatActivity implements Player.EventL
             soundUrl = url[0];
             String fileName = "";
             try {
-                // The file is named from the sound id of the video at currentPosition.
-                fileName = "tmp_audio_" + videoList.get(currentPosition).getSound().getId() + ".aac";
+                // The file is named from the sound id passed with the URL.
+                fileName = "tmp_audio_" + url[1] + ".aac";
                 filePath = new File(Environment.getExternalStorageDirectory() +
                         "/Score 11/temp_files/" + fileName).getPath();
                 File file = new File(Environment.getExternalStorageDirectory() +
@@ -610,21 +612,33 @@ public class MyVideosActivity extends AppCompatActivity implements Player.EventL
                     }
                     URL soundLocation = new URL(soundUrl);
                     HttpURLConnection connection = (HttpURLConnection) soundLocation.openConnection();
-                    connection.setRequestMethod("GET");
-                    connection.setDoOutput(true);
-                    connection.connect();
-                    FileOutputStream outputStream = new FileOutputStream(new File(folder1, fileName));
-                    InputStream in = connection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                    while ((length = in.read(buffer)) > 0) {
-                        outputStream.write(buffer, 0, length);
+                    FileOutputStream outputStream = null;
+                    InputStream in = null;
+                    try {
+                        connection.setRequestMethod("GET");
+                        connection.setDoOutput(false);
+                        connection.connect();
+                        outputStream = new FileOutputStream(new File(folder1, fileName));
+                        in = connection.getInputStream();
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        while ((length = in.read(buffer)) > 0) {
+                            outputStream.write(buffer, 0, length);
+                        }
+                        outputStream.close();
+                    } finally {
+                        closeQuietly(in);
+                        closeQuietly(outputStream);
+                        connection.disconnect();
                     }
-                    outputStream.close();
                 }
             } catch (Exception e) {
-                // Errors only toast. onPostExecute still runs with whatever name was built.
+                // Errors toast and remove any partial file. onPostExecute then only dismisses the
+                // loader.
+                if (filePath != null)
+                    new File(filePath).delete();
+                filePath = null;
                 showToast("Something went wrong! Try again");
             }
             return fileName;
@@ -634,6 +648,10 @@ public class MyVideosActivity extends AppCompatActivity implements Player.EventL
         protected void onPostExecute(final String fileName) {
             super.onPostExecute(fileName);
             runOnUiThread(() -> {
+                if (filePath == null) {
+                    dialogLoader.dismiss();
+                    return;
+                }
                 CreateVideoActivity.soundFileName = fileName;
                 dialogLoader.dismiss();
                 // After the download, PlaySoundActivity plays the local file instead of the remote
@@ -648,6 +666,15 @@ public class MyVideosActivity extends AppCompatActivity implements Player.EventL
             super.onCancelled(profile);
             showToast("Download cancelled!");
             runOnUiThread(() -> dialogLoader.dismiss());
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 

@@ -45,6 +45,7 @@ import com.seldadex.app.utils.Utilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -661,31 +662,60 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.ViewHo
                     URL myUrl = new URL(url);
                     HttpURLConnection connection = (HttpURLConnection) myUrl.openConnection();
                     connection.setRequestMethod("GET");
-                    connection.setDoOutput(true);
+                    connection.setDoOutput(false);
                     connection.connect();
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(new File(destinationPath, fileName));
-                    InputStream inputStream = connection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int bufferLength = 0;
-                    int totalSize = 0;
+                    File partFile = new File(destinationPath, fileName + ".part");
+                    FileOutputStream fileOutputStream = null;
+                    InputStream inputStream = null;
+                    try {
+                        fileOutputStream = new FileOutputStream(partFile);
+                        inputStream = connection.getInputStream();
+                        byte[] buffer = new byte[1024];
+                        int bufferLength = 0;
+                        int totalSize = 0;
+                        int contentLength = connection.getContentLength();
 
-                    while ((bufferLength = inputStream.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, bufferLength);
-                        totalSize += bufferLength;
-                        // The lambda needs an effectively final copy of the running total.
-                        // Example: 512,000 bytes read of a 2,048,000 byte body gives 51,200,000 /
-                        // 2,048,000 = 25 %.
-                        int p = totalSize;
-                        activity.runOnUiThread(() -> {
-                            progressBar.setProgress((p * 100) / connection.getContentLength());
-                            textViewProgress.setText((p * 100) / connection.getContentLength() + " %");
-                        });
+                        while ((bufferLength = inputStream.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, bufferLength);
+                            totalSize += bufferLength;
+                            // The lambda needs an effectively final copy of the running total.
+                            // Example: 512,000 bytes read of a 2,048,000 byte body gives 51,200,000 /
+                            // 2,048,000 = 25 %.
+                            int p = totalSize;
+                            if (contentLength > 0) {
+                                int percent = (int) ((p * 100L) / contentLength);
+                                activity.runOnUiThread(() -> {
+                                    progressBar.setProgress(percent);
+                                    textViewProgress.setText(percent + " %");
+                                });
+                            }
+                        }
+                        fileOutputStream.close();
+                        fileOutputStream = null;
+                        if (!partFile.renameTo(new File(destinationPath, fileName))) {
+                            throw new IOException("Could not move downloaded file");
+                        }
+                    } finally {
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        connection.disconnect();
+                        partFile.delete();
                     }
-                    fileOutputStream.close();
                 }
             } catch (Exception e) {
-
+                Log.e("DownloadVideoTask", "Download failed", e);
+                return null;
             }
             return fileName;
         }
@@ -697,6 +727,10 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.ViewHo
             activity.runOnUiThread(() -> {
                 isDownloadInQueue = false;
                 dialogDownload.dismiss();
+                if (fileName == null) {
+                    showToast("Download failed!");
+                    return;
+                }
                 try {
                     // saveType 1 to 4 each pick a fixed target package. 0 from the download button
                     // and 5 from "more" both fall to the last branch.

@@ -126,11 +126,13 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 this@BottomSheetFragment.dismiss()
-                Toast.makeText(
-                    requireContext(),
-                    "Failed to block user! Try again",
-                    Toast.LENGTH_SHORT
-                ).show()
+                context?.let { ctx ->
+                    Toast.makeText(
+                        ctx,
+                        "Failed to block user! Try again",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
                 progressBar?.visibility = View.GONE
             }
         })

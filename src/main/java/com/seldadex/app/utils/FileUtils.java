@@ -23,7 +23,10 @@ public class FileUtils {
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (index >= 0 && cursor.getString(index) != null) name = cursor.getString(index);
+                if (index >= 0 && cursor.getString(index) != null) {
+                    String last = new File(cursor.getString(index)).getName();
+                    if (!last.isEmpty() && !".".equals(last) && !"..".equals(last)) name = last;
+                }
             }
         } catch (RuntimeException noName) {
             // keep the made-up name

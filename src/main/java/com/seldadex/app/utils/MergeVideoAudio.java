@@ -36,24 +36,31 @@ public class MergeVideoAudio extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... strings) {
         File out = new File(strings[2]);
+        MediaExtractor audio = null;
+        MediaExtractor video = null;
+        MediaMuxer muxer = null;
         try {
-            MediaExtractor audio = new MediaExtractor();
+            audio = new MediaExtractor();
             audio.setDataSource(strings[0]);
-            MediaExtractor video = new MediaExtractor();
+            video = new MediaExtractor();
             video.setDataSource(strings[1]);
-            MediaMuxer muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer = new MediaMuxer(out.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int videoTrack = muxer.addTrack(selectTrack(video, "video/"));
             int audioTrack = muxer.addTrack(selectTrack(audio, "audio/"));
             muxer.start();
             long end = copySamples(video, muxer, videoTrack, Long.MAX_VALUE);
             copySamples(audio, muxer, audioTrack, end);
             muxer.stop();
-            muxer.release();
-            audio.release();
-            video.release();
         } catch (Exception e) {
             activity.runOnUiThread(() -> Toast.makeText(activity, "Failed to add sound!", Toast.LENGTH_SHORT).show());
             return null;
+        } finally {
+            if (muxer != null)
+                muxer.release();
+            if (audio != null)
+                audio.release();
+            if (video != null)
+                video.release();
         }
         activity.runOnUiThread(() -> {
             CreateVideoActivity.videoFile = out;

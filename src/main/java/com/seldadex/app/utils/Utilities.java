@@ -87,14 +87,15 @@ public class Utilities {
                     whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                    // A non-empty packageName sends straight to that app, and any failure to start
-                    // it is dropped without notice. An empty packageName opens the chooser
+                    // A non-empty packageName sends straight to that app, and if it cannot be
+                    // started the chooser opens instead. An empty packageName opens the chooser
                     // instead. A null packageName throws here.
                     if (!packageName.isEmpty()) {
                         try {
                             whatsappIntent.setPackage(packageName);
                             activity.startActivity(whatsappIntent);
                         } catch (Exception e) {
+                            activity.startActivity(Intent.createChooser(whatsappIntent.setPackage(null), "Choose App"));
                         }
                     } else {
                         activity.startActivity(Intent.createChooser(whatsappIntent, "Choose App"));
@@ -122,8 +123,11 @@ public class Utilities {
 
         Glide.with(activity).load(imageUrl)
                 .asBitmap().into(new SimpleTarget<Bitmap>() {
+            private boolean shared;
+
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                shared = true;
                 dialogLoader.dismiss();
                 share(activity, share, matchType, true, resource);
             }
@@ -131,6 +135,7 @@ public class Utilities {
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 super.onLoadFailed(e, errorDrawable);
+                shared = true;
                 dialogLoader.dismiss();
                 share(activity, share, matchType, false, null);
             }
@@ -140,7 +145,8 @@ public class Utilities {
             public void onLoadCleared(Drawable placeholder) {
                 super.onLoadCleared(placeholder);
                 dialogLoader.dismiss();
-                share(activity, share, matchType, false, null);
+                if (!shared && !activity.isFinishing())
+                    share(activity, share, matchType, false, null);
             }
         });
     }
@@ -182,6 +188,7 @@ public class Utilities {
                 activity.startActivity(Intent.createChooser(sendIntent, "Choose App"));
             }
         } catch (Exception e) {
+            showToast(activity, "Unable to share");
         }
     }
 
@@ -257,7 +264,7 @@ public class Utilities {
                 activity.requestPermissions(permissions, 102);
             }
         }
-        return false;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 
     public static boolean isCameraPermissionGranted(Activity activity) {
@@ -297,6 +304,7 @@ public class Utilities {
     public static void mergeVideo(Activity activity, String fileName) {
         if (CreateVideoActivity.mainFile == null) {
             activity.finish();
+            return;
         }
 
         // The audio file is read from "Score 11/temp_files/" under external storage. The merged

@@ -84,5 +84,12 @@ public class WhatsAppTest {
         String[] saved = new File(Environment.getExternalStorageDirectory(), "iC Browser").list();
         assertEquals(1, saved.length);
         assertTrue(saved[0].startsWith("WhatsAppStatus_"));
+
+        File clip = FilesTest.file("WhatsApp/Media/.Statuses/clip.mp4", 10);
+        Intent clipViewer = new Intent().putExtra("fileType", "VIDEOS").putExtra("filePath", clip.getPath());
+        ImageViewActivity video = Robolectric.buildActivity(ImageViewActivity.class, clipViewer).setup().get();
+        video.findViewById(R.id.iv_share).performClick();
+        share = shadowOf(video).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", share.getType());
     }
 }

@@ -101,10 +101,11 @@ public class ImageViewActivity extends AppCompatActivity {
                     // The intent is first built with ACTION_MAIN. Only the action set here counts
                     // when the chooser is created.
                     intent.setAction(Intent.ACTION_SEND);
-                    intent.setType("image/png");
+                    intent.setType(fileType.equalsIgnoreCase("IMAGES") ? "image/png" : "video/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, "Choose App"));
                 } catch (Exception e) {
+                    Toast.makeText(ImageViewActivity.this, "Unable to share file", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -115,12 +116,11 @@ public class ImageViewActivity extends AppCompatActivity {
                 FileChannel destination = null;
                 String fileName = "";
                 if (fileType.equalsIgnoreCase("IMAGES")) {
-                    // Characters 8 to 11 of the 13-digit millisecond time form the name. For
-                    // example, 1700000123456 gives "2345", so the file is WhatsAppStatus_2345.jpg.
-                    // These four digits repeat every 100 seconds.
-                    fileName = "/iC Browser/WhatsAppStatus_" + String.valueOf(System.currentTimeMillis()).substring(8, 12) + ".jpg";
+                    // The 13-digit millisecond time forms the name. For example, 1700000123456
+                    // gives WhatsAppStatus_1700000123456.jpg.
+                    fileName = "/iC Browser/WhatsAppStatus_" + String.valueOf(System.currentTimeMillis()) + ".jpg";
                 }else {
-                    fileName = "/iC Browser/WhatsAppStatus_" + String.valueOf(System.currentTimeMillis()).substring(8, 12) + ".mp4";
+                    fileName = "/iC Browser/WhatsAppStatus_" + String.valueOf(System.currentTimeMillis()) + ".mp4";
                 }
                 String outputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + fileName;
                 new File(outputPath).getParentFile().mkdirs();
@@ -142,6 +142,7 @@ public class ImageViewActivity extends AppCompatActivity {
                     } catch (Exception e){}
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
+                    Toast.makeText(ImageViewActivity.this, "File not saved!", Toast.LENGTH_SHORT).show();
                 } finally {
                     // destination is opened only after source, so it can be non-null only when
                     // source is as well.

@@ -57,6 +57,15 @@ public class FilesTest extends ServerTest {
     }
 
     @Test
+    public void smallCacheFilesAddUpInTheJunkSize() throws IOException {
+        file("Android/data/com.example.app/cache/a", 600);
+        file("Android/data/com.example.app/cache/b", 600);
+        MyFilesExplorer explorer = Robolectric.buildActivity(MyFilesExplorer.class).setup().get();
+        settle();
+        assertEquals("1.0", ((TextView) explorer.findViewById(R.id.tv_junk_size)).getText().toString());
+    }
+
+    @Test
     public void documentsAreListedSelectedAndDeleted() throws IOException {
         File pdf = file("Docs/report.pdf", 10);
         File txt = file("notes.txt", 10);

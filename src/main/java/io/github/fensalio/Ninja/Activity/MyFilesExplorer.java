@@ -37,6 +37,7 @@ public class MyFilesExplorer extends AppCompatActivity {
      */
     private String junkFile;
     private long junkSize;
+    private long junkBytes;
     private Dialog dialogLoader;
 
     @Override
@@ -176,9 +177,10 @@ public class MyFilesExplorer extends AppCompatActivity {
                             for (File file : cacheFiles) {
                                 try {
                                     mListFiles.add(new MyFile(file, false, ""));
-                                    // Each length is cut to whole KB before it is added, so any
-                                    // file under 1024 bytes counts as 0.
-                                    junkSize = junkSize + file.length()/1024;
+                                    // Lengths are summed in bytes and the total is then cut to
+                                    // whole KB.
+                                    junkBytes = junkBytes + file.length();
+                                    junkSize = junkBytes/1024;
                                 } catch (Exception e) {
                                 }
                             }
@@ -280,13 +282,17 @@ public class MyFilesExplorer extends AppCompatActivity {
         }
         dialogLoader.dismiss();
         Toast.makeText(MyFilesExplorer.this, "Cache Cleared!", Toast.LENGTH_SHORT).show();
-        // Calling onResume directly schedules a fresh scan so the displayed size updates.
-        onResume();
+        // Schedules a fresh scan so the displayed size updates.
+        scheduleScan();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        scheduleScan();
+    }
+
+    private void scheduleScan() {
         // The 500 ms delay lets the screen appear before the scan. mListFolders is first assigned
         // in this Runnable (an empty list before), and clearAppsCache reads it.
         new Handler().postDelayed(new Runnable() {
@@ -295,6 +301,7 @@ public class MyFilesExplorer extends AppCompatActivity {
                 // Everything is reset before each scan because scanDocs only adds to the lists and
                 // the total.
                 junkSize = 0;
+                junkBytes = 0;
                 junkFile = "KB";
                 mListFiles = new ArrayList<>();
                 mListFolders = new ArrayList<>();

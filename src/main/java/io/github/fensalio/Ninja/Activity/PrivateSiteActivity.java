@@ -170,6 +170,8 @@ public class PrivateSiteActivity extends Activity {
                         menu_2.getItem(0).setVisible(true);
                         if (passwordsecrect != null) {
                             menu_2.getItem(1).setVisible(false);
+                        } else {
+                            menu_2.getItem(1).setVisible(true);
                         }
                     }
                 } else if (password == null && passwordcheck == null && pattern.length() < 4) {

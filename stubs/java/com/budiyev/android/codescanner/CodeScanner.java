@@ -13,4 +13,7 @@ public class CodeScanner {
 
     public void startPreview() {
     }
+
+    public void releaseResources() {
+    }
 }

@@ -39,4 +39,10 @@ public class QrScannerActivity extends AppCompatActivity {
         super.onResume();
         codeScanner.startPreview();
     }
+
+    @Override
+    protected void onPause() {
+        codeScanner.releaseResources();
+        super.onPause();
+    }
 }

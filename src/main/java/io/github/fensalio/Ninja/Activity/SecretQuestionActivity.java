@@ -85,7 +85,7 @@ public class SecretQuestionActivity extends Activity {
                     }
                 } else {
                     // The answer and its confirmation must match before saving
-                    if (!String.valueOf(answersecretquestion.getText()).equals(String.valueOf(answersecretquestionconfrim.getText()))) {
+                    if (String.valueOf(answersecretquestion.getText()).isEmpty() || !String.valueOf(answersecretquestion.getText()).equals(String.valueOf(answersecretquestionconfrim.getText()))) {
                         new MaterialDialog.Builder(SecretQuestionActivity.this)
                                 .title(R.string.incorrect_password)
                                 .positiveText("OK")

@@ -160,10 +160,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.MyViewHolder> {
                 holder.card_view_inner.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        // The position is the one captured at bind time. Returning false leaves
-                        // the long press unconsumed.
+                        // The position is the one captured at bind time. The long press is
+                        // consumed where the remove dialog opens, so the click does not follow.
                         remove(view, position);
-                        return false;
+                        return position != 0;
                     }
                 });
                 holder.website_name.setText(websiteList.get(position).getName());

@@ -85,6 +85,8 @@ public class TabStyleAdapter extends BaseAdapter {
         holder.title.setText(albumController.getAlbumTitle());
         if (albumController.getAlbumCover() != null) {
             holder.img.setImageBitmap(albumController.getAlbumCover());
+        } else {
+            holder.img.setImageDrawable(null);
         }
         // The listener is reset on every bind so a recycled row closes its current tab, not the
         // one it showed before.

@@ -93,17 +93,20 @@ public class HomePage {
             // The favourites file is read only after all sections are built, so a failure here
             // drops none of them.
             FileInputStream favFile = new FileInputStream(favOnly);
-            ObjectInputStream objectInputStream = openWebItemStream(favFile);
-            Object obj = null;
-            // readObject never returns null at end of stream. It throws EOFException, an
-            // IOException, so the loop always ends through the catch below.
-            while ((obj = objectInputStream.readObject()) != null) {
-                if (obj instanceof WebItem) {
-                    WebItem webItem = (WebItem)obj;
+            try {
+                ObjectInputStream objectInputStream = openWebItemStream(favFile);
+                Object obj = null;
+                // readObject never returns null at end of stream. It throws EOFException, an
+                // IOException, so the loop always ends through the catch below.
+                while ((obj = objectInputStream.readObject()) != null) {
+                    if (obj instanceof WebItem) {
+                        WebItem webItem = (WebItem)obj;
+                    }
                 }
+                objectInputStream.close();
+            } finally {
+                favFile.close();
             }
-            objectInputStream.close();
-            favFile.close();
         }catch (IOException e) {
             e.printStackTrace();
         }catch (JSONException e) {
@@ -139,15 +142,18 @@ public class HomePage {
             icon = json.getString("iconfavorite");
 
             FileInputStream favFile = new FileInputStream(favOnly);
-            ObjectInputStream objectInputStream = openWebItemStream(favFile);
-            Object obj = null;
-            while ((obj = objectInputStream.readObject()) != null) {
-                if (obj instanceof WebItem) {
-                    WebItem webItem = (WebItem)obj;
+            try {
+                ObjectInputStream objectInputStream = openWebItemStream(favFile);
+                Object obj = null;
+                while ((obj = objectInputStream.readObject()) != null) {
+                    if (obj instanceof WebItem) {
+                        WebItem webItem = (WebItem)obj;
+                    }
                 }
+                objectInputStream.close();
+            } finally {
+                favFile.close();
             }
-            objectInputStream.close();
-            favFile.close();
         }catch (IOException e) {
             e.printStackTrace();
         }catch (JSONException e) {

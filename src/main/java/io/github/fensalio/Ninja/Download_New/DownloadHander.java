@@ -29,9 +29,9 @@ public class DownloadHander extends AsyncTask<String, Integer, Void> {
     private DownloadTask downloadTask;
     private ServiceDownloader serviceDownloader;
     private static final int UPDATE_DB_PER_SIZE = 1024 * 100; 
-    private boolean mPause = false;
+    private volatile boolean mPause = false;
     private boolean mFirst = false;
-    private boolean mStop = false;
+    private volatile boolean mStop = false;
 
     private static String TAG = "DATVIT_DownloadHander";
 
@@ -69,7 +69,7 @@ public class DownloadHander extends AsyncTask<String, Integer, Void> {
         long finished = 0;
         long newupdatesize = 0;
         long starttime;
-        long temp = 0;
+        long temp = downloadTask.getFinishedSize();
         int speed;
         HttpsURLConnection httsconn = null;
         HttpURLConnection conn = null;

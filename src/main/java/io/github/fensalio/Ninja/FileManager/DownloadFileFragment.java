@@ -207,6 +207,8 @@ public class DownloadFileFragment extends Fragment {
     }
 
     private class AsyncFile extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<Catalogue> result = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -236,13 +238,13 @@ public class DownloadFileFragment extends Fragment {
 
                 // The add order below fixes each tile's position, and the click switch relies on
                 // that order.
-                list.clear();
-                list.add(new Catalogue(R.string.video, R.drawable.file_icon_video, listVid.size()));
-                list.add(new Catalogue(R.string.music, R.drawable.file_icon_music, listMus.size()));
-                list.add(new Catalogue(R.string.picture, R.drawable.file_icon_image, listPic.size()));
-                list.add(new Catalogue(R.string.documents, R.drawable.file_icon_doc, listDoc.size()));
-                list.add(new Catalogue(R.string.rar, R.drawable.file_icon_zip, listZip.size()));
-                list.add(new Catalogue(R.string.apk, R.drawable.file_icon_apk, listApk.size()));
+                result.clear();
+                result.add(new Catalogue(R.string.video, R.drawable.file_icon_video, listVid.size()));
+                result.add(new Catalogue(R.string.music, R.drawable.file_icon_music, listMus.size()));
+                result.add(new Catalogue(R.string.picture, R.drawable.file_icon_image, listPic.size()));
+                result.add(new Catalogue(R.string.documents, R.drawable.file_icon_doc, listDoc.size()));
+                result.add(new Catalogue(R.string.rar, R.drawable.file_icon_zip, listZip.size()));
+                result.add(new Catalogue(R.string.apk, R.drawable.file_icon_apk, listApk.size()));
             } catch (Exception ignored) {
             }
             return null;
@@ -252,6 +254,8 @@ public class DownloadFileFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pbLoading.setVisibility(View.GONE);
+            list.clear();
+            list.addAll(result);
             // The adapter holds the same list object, so this refresh shows the newly added tiles.
             adapter.notifyDataSetChanged();
         }

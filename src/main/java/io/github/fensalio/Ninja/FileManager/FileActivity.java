@@ -147,7 +147,6 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
     private void initList() {
         mList = new ArrayList<>();
         adapter = new RVFileAdapter(this, mList, keyFile);
-        rvFile.setAdapter(adapter);
         // Plain execute() queues this task on the shared serial AsyncTask executor.
         new AsyncFile().execute();
     }
@@ -332,6 +331,7 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            rvFile.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             pbLoading.setVisibility(View.GONE);
         }
@@ -396,6 +396,9 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
         private Context context;
         private ProgressDialog dialog;
 
+        private ArrayList<MyFile> deleted = new ArrayList<>();
+        private boolean failed;
+
         public AsyncDelete(Context context) {
             this.context = context;
         }
@@ -410,16 +413,17 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Walks backwards so that remove(i) only shifts entries already visited. For example,
-            // with 5 items, removing index 3 moves old index 4 down, but indices 0..2 are still
-            // unvisited and unchanged.
+            // Walks backwards over the list. Deleted entries are collected here and removed from
+            // the list on the UI thread once the task finishes.
             for (int i = mList.size() - 1; i >= 0; i--) {
                 if (mList.get(i).isCheck()) {
                     // An entry is removed only when the file was actually deleted. Scanning the
                     // old path lets the media index catch up with the deletion.
                     if (mList.get(i).getFile().delete()) {
                         FileUtils.scanMedia(context, mList.get(i).getFile().getPath());
-                        mList.remove(i);
+                        deleted.add(mList.get(i));
+                    } else {
+                        failed = true;
                     }
                 }
             }
@@ -433,7 +437,11 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
             }
 
-            Toast.makeText(context, context.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+            mList.removeAll(deleted);
+            adapter.notifyDataSetChanged();
+            if (!failed) {
+                Toast.makeText(context, context.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+            }
 
             // Mirrors the exit branch of editClick, ending edit mode directly whatever its current
             // state.
@@ -471,6 +479,8 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
         private Context context;
         private ProgressDialog dialog;
 
+        private boolean failed;
+
         public AsyncMove(Context context) {
             this.context = context;
         }
@@ -499,6 +509,8 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
                         String desFilePath = desPath + "/" + mList.get(i).getFile().getName();
                         FileUtils.scanMedia(context, desFilePath);
                         mList.get(i).setFile(new File(desFilePath));
+                    } else {
+                        failed = true;
                     }
                 }
             }
@@ -512,7 +524,9 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
                 dialog.dismiss();
             }
 
-            Toast.makeText(context, context.getString(R.string.move_success), Toast.LENGTH_SHORT).show();
+            if (!failed) {
+                Toast.makeText(context, context.getString(R.string.move_success), Toast.LENGTH_SHORT).show();
+            }
 
             // Move is only reachable while edit mode is on, so this toggle turns edit mode off and
             // clears the checks.

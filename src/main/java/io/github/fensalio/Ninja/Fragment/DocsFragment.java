@@ -1,5 +1,6 @@
 package io.github.fensalio.Ninja.Fragment;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import io.github.fensalio.Ninja.FileManager.MyFile;
 import io.github.fensalio.Ninja.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -55,14 +57,18 @@ public class DocsFragment extends Fragment {
         progressBar = view.findViewById(R.id.progress_bar);
         recyclerViewDocs.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // The scan runs one second after view creation on this Handler's thread; both roots add to
+        // The scan starts one second after view creation on a background thread; both roots add to
         // the same mList.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-
-                scanDocs(view, Environment.getExternalStorageDirectory());
-                if (Build.VERSION.SDK_INT >= 30) scanDocs(view, Environment.getStorageDirectory());
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        scanDocs(view, Environment.getExternalStorageDirectory());
+                        if (Build.VERSION.SDK_INT >= 30) scanDocs(view, Environment.getStorageDirectory());
+                    }
+                }).start();
             }
         }, 1000);
 
@@ -74,9 +80,10 @@ public class DocsFragment extends Fragment {
         File[] list = file.listFiles();
         if (list != null) {
             for (File f : list) {
-                if (f.isDirectory())
-                    scanDocs(view,f);
-                else {
+                if (f.isDirectory()) {
+                    if (!isPrimaryStorage(f))
+                        scanDocs(view,f);
+                } else {
                     // Lowercasing the name makes extensions case-insensitive, so "Report.PDF"
                     // matches PDF.
                     String filePath = f.getName().toLowerCase();
@@ -115,14 +122,31 @@ public class DocsFragment extends Fragment {
         }
         // This runs at the end of every recursive call, so the adapter is rebuilt and the bar
         // hidden after each directory, showing the list gathered so far.
-        docsRecyclerAdapter = new DocsRecyclerAdapter(getActivity(), mList, docType);
-        recyclerViewDocs.setAdapter(docsRecyclerAdapter);
-        progressBar.setVisibility(View.GONE);
-        if (mList.size() == 0) {
-            view.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
-        } else {
-            view.findViewById(R.id.layout_empty).setVisibility(View.GONE);
-        }
+        final ArrayList<MyFile> snapshot = new ArrayList<>(mList);
+        final Activity activity = getActivity();
+        final View rootView = view;
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                docsRecyclerAdapter = new DocsRecyclerAdapter(activity, snapshot, docType);
+                recyclerViewDocs.setAdapter(docsRecyclerAdapter);
+                progressBar.setVisibility(View.GONE);
+                if (snapshot.size() == 0) {
+                    rootView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
+                } else {
+                    rootView.findViewById(R.id.layout_empty).setVisibility(View.GONE);
+                }
+            }
+        });
 
+    }
+
+    private boolean isPrimaryStorage(File dir) {
+        try {
+            return dir.getCanonicalPath().equals(Environment.getExternalStorageDirectory().getCanonicalPath());
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package io.github.fensalio.Ninja;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.github.fensalio.Ninja.Activity.ImageViewActivity;
 import io.github.fensalio.Ninja.Activity.WhatsAppFilesActivity;
@@ -27,6 +29,7 @@ import java.io.IOException;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +63,12 @@ public class WhatsAppTest {
         Intent viewer = tapFirst(images);
         assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getStringExtra("filePath").endsWith("IMG-1.jpg"));
+
+        // Leaving before the scan starts closes the loaders with the screen.
+        Robolectric.buildActivity(WhatsAppFilesActivity.class).setup().pause().stop().destroy();
+        for (Dialog loader : ShadowDialog.getShownDialogs()) {
+            assertFalse(loader.isShowing());
+        }
     }
 
     @Test

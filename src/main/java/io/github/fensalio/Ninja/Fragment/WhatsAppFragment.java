@@ -70,7 +70,7 @@ public class WhatsAppFragment extends Fragment {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (viewContext != null) {
+                if (viewContext != null && viewContext == view1) {
 
                     scanDocs(viewContext,new File(Environment.getExternalStorageDirectory() + "/WhatsApp/Media"));
 
@@ -84,8 +84,8 @@ public class WhatsAppFragment extends Fragment {
                         view1.findViewById(R.id.rl_empty).setVisibility(View.GONE);
                     }
 
-                    // The loader cannot be cancelled, so this is the only place it closes. If
-                    // viewContext is null, it stays on screen.
+                    // The loader cannot be cancelled, so it closes here or when the view is
+                    // destroyed.
                     dialogLoader.dismiss();
                 }
 
@@ -145,6 +145,15 @@ public class WhatsAppFragment extends Fragment {
 
     private void createEmptyView(View view) {
         view.findViewById(R.id.rl_empty).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewContext = null;
+        if (dialogLoader != null && dialogLoader.isShowing()) {
+            dialogLoader.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override

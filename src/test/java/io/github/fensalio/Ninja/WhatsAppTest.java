@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +31,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +79,8 @@ public class WhatsAppTest {
         try (FileOutputStream out = new FileOutputStream(status)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        WhatsAppStatusActivity activity = Robolectric.buildActivity(WhatsAppStatusActivity.class).setup().get();
+        ActivityController<WhatsAppStatusActivity> controller = Robolectric.buildActivity(WhatsAppStatusActivity.class).setup();
+        WhatsAppStatusActivity activity = controller.get();
         activity.findViewById(R.id.tv_whatsapp).performClick();
         settle();
         assertEquals(View.GONE, activity.findViewById(R.id.cv_popup).getVisibility());
@@ -100,5 +103,13 @@ public class WhatsAppTest {
         video.findViewById(R.id.iv_share).performClick();
         share = shadowOf(video).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", share.getType());
+
+        // Statuses whose folder is gone are no longer listed on return.
+        status.delete();
+        clip.delete();
+        status.getParentFile().delete();
+        controller.pause().resume();
+        settle();
+        assertNull(statuses.getAdapter());
     }
 }

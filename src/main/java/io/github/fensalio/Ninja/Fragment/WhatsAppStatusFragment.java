@@ -87,11 +87,13 @@ public class WhatsAppStatusFragment extends Fragment {
     }
 
     /**
-     * Checks only the direct children of the folder. If the folder is missing, only the empty view
-     * is shown, and the previous mList and adapter stay as they were.
+     * Checks only the direct children of the folder. If the folder is missing, the list is cleared,
+     * the adapter is detached and the empty view is shown.
      */
     private void scanDocs(View view,File file) {
         if (!file.exists()) {
+            mList = new ArrayList<>();
+            recyclerViewDocs.setAdapter(null);
             createEmptyView(view);
             return;
         }

@@ -100,7 +100,7 @@ public class FilterFragment extends Fragment {
                 String pos = dataList.get(i);
                 // The saved places are read from preferences again on every check.
                 for (int j = 0; j < new SharedPrefesHelper(getActivity()).getGroundFilterPlaces().size(); j++) {
-                    if (dataList.get(i).equalsIgnoreCase((String) new SharedPrefesHelper(getActivity()).getGroundFilterPlaces().get(j))) {
+                    if (dataList.get(i).equalsIgnoreCase(new SharedPrefesHelper(getActivity()).getGroundFilterPlaces().get(j))) {
                         dataList.remove(i);
                         dataList.add(0, pos);
                     }

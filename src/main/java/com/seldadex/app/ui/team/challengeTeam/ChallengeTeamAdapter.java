@@ -205,7 +205,7 @@ public class ChallengeTeamAdapter extends RecyclerView.Adapter<ChallengeTeamAdap
 
                         // Only the first profile entry is used. An empty list throws and lands in
                         // the "#2" toast.
-                        TeamsAdapter.teamProfile = (TeamProfile.Msg) response.body().getMsg().get(0);
+                        TeamsAdapter.teamProfile = response.body().getMsg().get(0);
                         activity.startActivity(new Intent(activity, DetailsActivity.class));
                     } else {
                         showToast("Something went wrong! Try again #1");

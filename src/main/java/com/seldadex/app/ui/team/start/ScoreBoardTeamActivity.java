@@ -958,16 +958,16 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
         recyclerViewPlayers.setLayoutManager(new LinearLayoutManager(this));
 
         if (type == 1) {
-            recyclerViewPlayers.setAdapter(new MembersAdapterA(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 1));
+            recyclerViewPlayers.setAdapter(new PlayerSelectorAdapter(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 1));
             textView.setText("Select Striker");
         } else if (type == 2) {
-            recyclerViewPlayers.setAdapter(new MembersAdapterA(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 2));
+            recyclerViewPlayers.setAdapter(new PlayerSelectorAdapter(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 2));
             textView.setText("Select Non Striker");
         } else if (type == 3) {
-            recyclerViewPlayers.setAdapter(new MembersAdapterA(this, matchUtils.getBowlers(scorePad), 3));
+            recyclerViewPlayers.setAdapter(new PlayerSelectorAdapter(this, matchUtils.getBowlers(scorePad), 3));
             textView.setText("Select Bowler");
         } else {
-            recyclerViewPlayers.setAdapter(new MembersAdapterA(this, matchUtils.getBowlers(scorePad), 4));
+            recyclerViewPlayers.setAdapter(new PlayerSelectorAdapter(this, matchUtils.getBowlers(scorePad), 4));
             textView.setText("Select Out By Player");
         }
 
@@ -992,16 +992,16 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
         recyclerViewPlayers.setLayoutManager(new LinearLayoutManager(this));
 
         if (type == 1) {
-            recyclerViewPlayers.setAdapter(new MembersAdapterB(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 1));
+            recyclerViewPlayers.setAdapter(new OutPlayerSelectorAdapter(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 1));
             textView.setText("Select Striker");
         } else if (type == 2) {
-            recyclerViewPlayers.setAdapter(new MembersAdapterB(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 2));
+            recyclerViewPlayers.setAdapter(new OutPlayerSelectorAdapter(this, matchUtils.getStrikers(scorePad, newStrikerId, newNonStrikerId), 2));
             textView.setText("Select Non Striker");
         } else if (type == 3) {
-            recyclerViewPlayers.setAdapter(new MembersAdapterB(this, matchUtils.getBowlers(scorePad), 3));
+            recyclerViewPlayers.setAdapter(new OutPlayerSelectorAdapter(this, matchUtils.getBowlers(scorePad), 3));
             textView.setText("Select Bowler");
         } else {
-            recyclerViewPlayers.setAdapter(new MembersAdapterB(this, matchUtils.getBowlers(scorePad), 4));
+            recyclerViewPlayers.setAdapter(new OutPlayerSelectorAdapter(this, matchUtils.getBowlers(scorePad), 4));
             textView.setText("Select Out By Player");
         }
 

@@ -18,10 +18,10 @@ import com.seldadex.app.utils.CircleTransform;
 import java.util.List;
 
 /**
- * Lists players. Tapping a card sends the player to ScoreBoardTeamActivity.setOutPlayerID,
- * together with the type given here.
+ * Lists players. Tapping a card sends the player to ScoreBoardTeamActivity.setPlayerID, together
+ * with the type given here.
  */
-public class MembersAdapterB extends RecyclerView.Adapter<MembersAdapterB.CustomViewHolder> {
+public class PlayerSelectorAdapter extends RecyclerView.Adapter<PlayerSelectorAdapter.CustomViewHolder> {
     private List<Player> playerList;
     private Activity activity;
     private int type;
@@ -30,7 +30,7 @@ public class MembersAdapterB extends RecyclerView.Adapter<MembersAdapterB.Custom
      * Keeps the caller's list by reference, so the caller must notify this adapter after changing
      * it. The activity must be a ScoreBoardTeamActivity, or a click throws ClassCastException.
      */
-    public MembersAdapterB(Activity activity, List<Player> teamsListData, int type) {
+    public PlayerSelectorAdapter(Activity activity, List<Player> teamsListData, int type) {
         this.playerList = teamsListData;
         this.activity = activity;
         this.type = type;
@@ -102,7 +102,7 @@ public class MembersAdapterB extends RecyclerView.Adapter<MembersAdapterB.Custom
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.card_teams:
-                    ((ScoreBoardTeamActivity) activity).setOutPlayerID(type, playerList.get(getAdapterPosition()).getPlayerName(), playerList.get(getAdapterPosition()).getPlayerId().toString(), playerList.get(getAdapterPosition()).getImage());
+                    ((ScoreBoardTeamActivity) activity).setPlayerID(type, playerList.get(getAdapterPosition()).getPlayerName(), playerList.get(getAdapterPosition()).getPlayerId().toString(), playerList.get(getAdapterPosition()).getImage());
                     break;
 
             }

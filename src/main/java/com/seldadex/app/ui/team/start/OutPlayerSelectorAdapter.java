@@ -18,10 +18,10 @@ import com.seldadex.app.utils.CircleTransform;
 import java.util.List;
 
 /**
- * Lists players. Tapping a card sends the player to ScoreBoardTeamActivity.setPlayerID, together
- * with the type given here.
+ * Lists players. Tapping a card sends the player to ScoreBoardTeamActivity.setOutPlayerID,
+ * together with the type given here.
  */
-public class MembersAdapterA extends RecyclerView.Adapter<MembersAdapterA.CustomViewHolder> {
+public class OutPlayerSelectorAdapter extends RecyclerView.Adapter<OutPlayerSelectorAdapter.CustomViewHolder> {
     private List<Player> playerList;
     private Activity activity;
     private int type;
@@ -30,7 +30,7 @@ public class MembersAdapterA extends RecyclerView.Adapter<MembersAdapterA.Custom
      * Keeps the caller's list by reference, so the caller must notify this adapter after changing
      * it. The activity must be a ScoreBoardTeamActivity, or a click throws ClassCastException.
      */
-    public MembersAdapterA(Activity activity, List<Player> teamsListData, int type) {
+    public OutPlayerSelectorAdapter(Activity activity, List<Player> teamsListData, int type) {
         this.playerList = teamsListData;
         this.activity = activity;
         this.type = type;
@@ -102,7 +102,7 @@ public class MembersAdapterA extends RecyclerView.Adapter<MembersAdapterA.Custom
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.card_teams:
-                    ((ScoreBoardTeamActivity) activity).setPlayerID(type, playerList.get(getAdapterPosition()).getPlayerName(), playerList.get(getAdapterPosition()).getPlayerId().toString(), playerList.get(getAdapterPosition()).getImage());
+                    ((ScoreBoardTeamActivity) activity).setOutPlayerID(type, playerList.get(getAdapterPosition()).getPlayerName(), playerList.get(getAdapterPosition()).getPlayerId().toString(), playerList.get(getAdapterPosition()).getImage());
                     break;
 
             }

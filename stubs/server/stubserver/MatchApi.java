@@ -106,7 +106,7 @@ public class MatchApi extends Api {
             m.addProperty("id", id);
             m.addProperty("fbId", r.str("fb_id", ""));
             m.addProperty("date", r.str("matchDate", today()));
-            m.addProperty("time", LocalTime.now().format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)));
+            m.addProperty("time", r.str("matchTime", LocalTime.now().format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US))));
             m.addProperty("matchType", matchType);
             m.addProperty("ground", r.str("groundName", ""));
             if (seriesId != null) m.addProperty("seriesId", seriesId);

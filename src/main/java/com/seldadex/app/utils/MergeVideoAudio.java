@@ -30,8 +30,8 @@ public class MergeVideoAudio extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * strings: the sound file, the video file and the file to write. Utilities.mergeVideo calls it
-     * directly, so it also does the work that follows.
+     * strings: the sound file, the video file and the file to write. It also hands the result to
+     * the screen, on the main thread.
      */
     @Override
     protected String doInBackground(String... strings) {
@@ -67,6 +67,8 @@ public class MergeVideoAudio extends AsyncTask<String, Void, String> {
             CreateVideoActivity.uri = Uri.fromFile(out);
             if (DataCommutor.mergeFromActivity == 1)
                 activity.finish();
+            else if (activity instanceof CreateVideoActivity)
+                ((CreateVideoActivity) activity).playMergedVideo();
         });
         return out.getPath();
     }

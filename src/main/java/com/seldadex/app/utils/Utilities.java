@@ -222,10 +222,12 @@ public class Utilities {
                     @Override
                     public boolean onException(Exception e, String model,
                                                Target<GlideDrawable> target, boolean isFirstResource) {
-                        // On a failed load this calls itself again with the same arguments for as
-                        // long as a network connection is reported.
+                        // On a failed load, while a network connection is reported, the image is
+                        // asked for once more, without this listener, so an image that never loads
+                        // is not asked for forever.
                         if (isNetworkAvailable(activity))
-                            loadImage(activity, imgUrl, imageView);
+                            Glide.with(activity).load(imgUrl).dontAnimate().skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
                         return false;
                     }
 
@@ -313,7 +315,8 @@ public class Utilities {
                 + "/Score 11/temp_files/" + fileName);
         MergeVideoAudio mergeAudioVideo = new MergeVideoAudio(activity);
         try {
-            mergeAudioVideo.doInBackground(FileUtils.from(activity,
+            // The merge runs on the task's background thread, off the screen's main thread.
+            mergeAudioVideo.execute(FileUtils.from(activity,
                     Uri.fromFile(audio)).getPath(),
                     CreateVideoActivity.mainFile.getPath(),
                     new File(Environment.getExternalStorageDirectory() + "/" + System.currentTimeMillis() + ".mp4").getPath());

@@ -246,8 +246,12 @@ public class VideoTabFragment extends Fragment
                 catch(Exception ignored)
                 {
                 }
-                // Tabs are always built from the database, whether or not it was just updated.
-                loadCachedData();
+                // Tabs are always built from the database, whether or not it was just updated, while
+                // the fragment is still attached.
+                if(isAdded())
+                {
+                    loadCachedData();
+                }
             }
 
             @Override
@@ -257,7 +261,10 @@ public class VideoTabFragment extends Fragment
                 shimmerFrameLayout.stopShimmerAnimation();
                 textViewSwipeToRefresh.setVisibility(View.VISIBLE);
                 // On network failure the stored categories are shown.
-                loadCachedData();
+                if(isAdded())
+                {
+                    loadCachedData();
+                }
             }
         });
     }

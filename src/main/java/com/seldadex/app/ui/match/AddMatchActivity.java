@@ -484,9 +484,12 @@ public class AddMatchActivity extends AppCompatActivity implements View.OnClickL
         object.addProperty("matchDate", format.format(calendar.getTime()));
 
         // This replaces today's date from above with the picked date. Both use dd/MM/yyyy, the
-        // same format the date picker writes into the button.
-        if(checkBoxSchedule.isChecked())
+        // same format the date picker writes into the button. A picked time goes with it.
+        if(checkBoxSchedule.isChecked()) {
             object.addProperty("matchDate", buttonDate.getText().toString());
+            if (!buttonTime.getText().toString().equalsIgnoreCase("Time"))
+                object.addProperty("matchTime", buttonTime.getText().toString());
+        }
 
         // JsonElement.toString() returns the quoted JSON text, such as "A" with its quotes, hence
         // contains() rather than equals(). The team that bats first gets the innings: A won and

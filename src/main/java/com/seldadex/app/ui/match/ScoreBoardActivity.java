@@ -47,6 +47,7 @@ import com.seldadex.app.utils.SharedPrefesHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -510,9 +511,9 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                         // and the next legal ball is "3.1". An unparsable previous label is
                         // swallowed by the catch.
                         if (Integer.valueOf(over.split("[.]")[1]) < 5)
-                            ball.setOver(String.format("%.1f", Float.valueOf(scorePad.getBallsA().get(scorePad.getBallsA().size() - 1).getOver()) + 0.1));
+                            ball.setOver(String.format(Locale.US, "%.1f", Float.valueOf(scorePad.getBallsA().get(scorePad.getBallsA().size() - 1).getOver()) + 0.1));
                         else
-                            ball.setOver(String.format("%.1f", Float.valueOf(over.split("[.]")[0]) + 1.0));
+                            ball.setOver(String.format(Locale.US, "%.1f", Float.valueOf(over.split("[.]")[0]) + 1.0));
                     } catch (Exception e) {
                     }
                 } else
@@ -535,9 +536,9 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                     String over = scorePad.getBallsB().get(scorePad.getBallsB().size() - 1).getOver();
                     try {
                         if (Integer.valueOf(over.split("[.]")[1]) < 5)
-                            ball.setOver(String.format("%.1f", Float.valueOf(scorePad.getBallsB().get(scorePad.getBallsB().size() - 1).getOver()) + 0.1));
+                            ball.setOver(String.format(Locale.US, "%.1f", Float.valueOf(scorePad.getBallsB().get(scorePad.getBallsB().size() - 1).getOver()) + 0.1));
                         else
-                            ball.setOver(String.format("%.1f", Float.valueOf(over.split("[.]")[0]) + 1.0));
+                            ball.setOver(String.format(Locale.US, "%.1f", Float.valueOf(over.split("[.]")[0]) + 1.0));
                     } catch (Exception e) {
                     }
                 } else
@@ -941,15 +942,16 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                 // MatchUtils.getNewName.
                 if (!bowlersName.contains(editTextStriker.getText().toString())) {
                     // A known batsman keeps their stored id; a new name gets the last four digits
-                    // of the millisecond clock.
+                    // of the millisecond clock as a number, without leading zeros, as the out
+                    // player id is kept.
                     if (strikersName.contains(editTextStriker.getText().toString()))
                         newStrikerId = strikersId.get(strikersName.indexOf(editTextStriker.getText().toString())).toString();
                     else
-                        newStrikerId = String.valueOf(System.currentTimeMillis()).substring(9, 13);
+                        newStrikerId = String.valueOf(Long.valueOf(String.valueOf(System.currentTimeMillis()).substring(9, 13)));
                 } else {
                     editTextStriker.setText(matchUtils.getNewName(scorePad, editTextStriker.getText().toString()));
                     newStrikerName = editTextStriker.getText().toString();
-                    newStrikerId = String.valueOf(System.currentTimeMillis()).substring(9, 13);
+                    newStrikerId = String.valueOf(Long.valueOf(String.valueOf(System.currentTimeMillis()).substring(9, 13)));
                 }
                 // The +1 keeps this id apart from the striker's when both are created in the same
                 // millisecond.
@@ -957,11 +959,11 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                     if (strikersName.contains(editTextNonStriker.getText().toString()))
                         newNonStrikerId = strikersId.get(strikersName.indexOf(editTextNonStriker.getText().toString())).toString();
                     else
-                        newNonStrikerId = String.valueOf(System.currentTimeMillis() + 1).substring(9, 13);
+                        newNonStrikerId = String.valueOf(Long.valueOf(String.valueOf(System.currentTimeMillis() + 1).substring(9, 13)));
                 } else {
                     editTextNonStriker.setText(matchUtils.getNewName(scorePad, editTextNonStriker.getText().toString()));
                     newNonStrikerName = editTextNonStriker.getText().toString();
-                    newNonStrikerId = String.valueOf(System.currentTimeMillis() + 1).substring(9, 13);
+                    newNonStrikerId = String.valueOf(Long.valueOf(String.valueOf(System.currentTimeMillis() + 1).substring(9, 13)));
                 }
                 // The +2 keeps the bowler's id apart from both batsmen created in the same
                 // millisecond.
@@ -969,11 +971,11 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
                     if (bowlersName.contains(editTextBowler.getText().toString()))
                         newBowlerId = bowlersId.get(bowlersName.indexOf(editTextBowler.getText().toString())).toString();
                     else
-                        newBowlerId = String.valueOf(System.currentTimeMillis() + 2).substring(9, 13);
+                        newBowlerId = String.valueOf(Long.valueOf(String.valueOf(System.currentTimeMillis() + 2).substring(9, 13)));
                 } else {
                     editTextBowler.setText(matchUtils.getNewName(scorePad, editTextBowler.getText().toString()));
                     newBowlerName = editTextBowler.getText().toString();
-                    newBowlerId = String.valueOf(System.currentTimeMillis() + 2).substring(9, 13);
+                    newBowlerId = String.valueOf(Long.valueOf(String.valueOf(System.currentTimeMillis() + 2).substring(9, 13)));
                 }
                 // Checked after any renaming above, ignoring case.
                 if (newStrikerName.equalsIgnoreCase(newNonStrikerName) || newStrikerName.equalsIgnoreCase(newBowlerName) || newNonStrikerName.equalsIgnoreCase(newBowlerName))
@@ -2752,8 +2754,12 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
 
             }
         };
-        // Starting the timer is delayed 10 seconds after onCreate.
-        new Handler().postDelayed(() -> countDownTimer.start(), 10000);
+        // Starting the timer is delayed 10 seconds after onCreate; a screen destroyed by then
+        // starts none.
+        new Handler().postDelayed(() -> {
+            if (!isDestroyed())
+                countDownTimer.start();
+        }, 10000);
     }
 
     /**

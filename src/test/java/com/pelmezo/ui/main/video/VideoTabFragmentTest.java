@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -38,10 +39,14 @@ public class VideoTabFragmentTest extends ServerTest {
     }
 
     static void pull(SwipeRefreshLayout layout) throws Exception {
+        startPull(layout);
+        settle();
+    }
+
+    private static void startPull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        settle();
     }
 
     @Test
@@ -61,6 +66,19 @@ public class VideoTabFragmentTest extends ServerTest {
         MainActivity offline = openHome();
         assertEquals(View.VISIBLE, offline.findViewById(R.id.tv_swipe_to_refresh).getVisibility());
         assertEquals(4, ((TabLayout) offline.findViewById(R.id.tab_layout)).getTabCount());
+    }
+
+    @Test
+    public void leavingWhileARefreshIsUnderwayStillStoresTheAnswer() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        settle();
+        settle();
+        StubServer.api(PelmezoApi.class).addCategory(9, "Music");
+        startPull(home.get().findViewById(R.id.swipe_refresh_layout));
+        home.pause().stop().destroy();
+        settle();
+
+        assertEquals(4, new VideosCategoryDBHelper(home.get()).getCategories().size());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,7 @@ import java.nio.file.Files;
 import stubserver.VideoApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +104,24 @@ public class CreateVideoActivityTest extends ServerTest {
             // the picked clip's video with the sound's audio under it
             assertEquals("VIDEOAUDIO", new String(in.readAllBytes()));
         }
+    }
+
+    @Test
+    public void aClipPickedAfterTheSoundIsMergedOffTheMainThreadAndShown() throws Exception {
+        File sound = new File(Environment.getExternalStorageDirectory(), "Score 11/temp_files/tmp_audio_1.aac");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(sound.getPath()), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), "AUDIO".getBytes());
+        CreateVideoActivity.soundFileName = "tmp_audio_1.aac";
+        DataCommutor.VideoType = 1;
+        CreateVideoActivity create = Robolectric.buildActivity(CreateVideoActivity.class).setup().get();
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(clip("clip.mp4", 20000, "VIDEO")));
+        // the main thread has handed the merge on and is free again
+        File picked = CreateVideoActivity.videoFile;
+        settle();
+
+        assertNotEquals(picked, CreateVideoActivity.videoFile);
+        assertEquals("VIDEOAUDIO", new String(Files.readAllBytes(CreateVideoActivity.videoFile.toPath())));
+        assertEquals(CreateVideoActivity.uri.toString(), shadowOf((VideoView) create.findViewById(R.id.video_view)).getVideoURIString());
     }
 
     @Test

@@ -49,6 +49,24 @@ public class AddMatchActivityTest extends ServerTest {
     }
 
     @Test
+    public void aScheduledQuickMatchKeepsThePickedDateAndTime() {
+        MatchFixture.signIn(MatchFixture.ME);
+        AddMatchActivity.isToss = false;
+        AddMatchActivity activity = Robolectric.buildActivity(AddMatchActivity.class).setup().get();
+        settle();
+        ((SeekBar) activity.findViewById(R.id.seekbar_over)).setProgress(4);
+        MatchFixture.schedule(activity);
+        activity.findViewById(R.id.btn_start_match).performClick();
+        activity.findViewById(R.id.btn_start_match).performClick();
+        settle();
+
+        assertEquals("Match has been Scheduled!", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = StubServer.api(MatchApi.class).matches.values().iterator().next();
+        assertEquals("15/01/2030", stored.get("date").getAsString());
+        assertEquals("06:30 PM", stored.get("time").getAsString());
+    }
+
+    @Test
     public void aQuickMatchOfZeroOversIsRefused() {
         MatchFixture.signIn(MatchFixture.ME);
         AddMatchActivity.isToss = false;

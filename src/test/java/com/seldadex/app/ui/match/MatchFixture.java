@@ -1,14 +1,21 @@
 package com.seldadex.app.ui.match;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.seldadex.app.R;
 import com.seldadex.app.model.Match;
 import com.seldadex.app.network.ApiClient;
 import com.seldadex.app.network.ApiInterface;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
@@ -47,6 +54,21 @@ public final class MatchFixture {
         body.addProperty("matchType", matchType);
         body.addProperty("numOfMatches", 2);
         return api().addMatch("application/json; charset=utf-8", body).execute().body();
+    }
+
+    /** Ticks Schedule on a match form and picks 15 January 2030, 6:30 in the evening. */
+    public static void schedule(Activity form) {
+        form.findViewById(R.id.cb_schedule).performClick();
+        form.findViewById(R.id.btn_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.btn_time).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(18, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static String json(Object o) {

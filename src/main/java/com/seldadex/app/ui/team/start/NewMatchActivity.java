@@ -529,10 +529,12 @@ public class NewMatchActivity extends AppCompatActivity implements View.OnClickL
         // The first ball type in the spinner maps to "T"; every other position maps to "L".
         object.addProperty("ballType", spinnerBall.getSelectedItemPosition() == 0 ? "T" : "L");
 
-        // matchDate is only sent for a scheduled match. The picked time is never added to the
-        // request.
-        if (checkBoxSchedule.isChecked())
+        // matchDate, and the time once one is picked, are only sent for a scheduled match.
+        if (checkBoxSchedule.isChecked()) {
             object.addProperty("matchDate", buttonDate.getText().toString());
+            if (!buttonTime.getText().toString().equalsIgnoreCase("Time"))
+                object.addProperty("matchTime", buttonTime.getText().toString());
+        }
 
         // The side batting first follows from the toss. A winner who bats opens the innings, and a
         // winner who bowls hands it to the other side. For example, A wins and opts Ball, so

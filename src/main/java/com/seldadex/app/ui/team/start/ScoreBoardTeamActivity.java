@@ -46,6 +46,7 @@ import com.seldadex.app.utils.SharedPrefesHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -491,9 +492,9 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
                         // float sum is formatted to one decimal so that 2.3 + 0.1 prints as "2.4".
                         long overParts = Long.valueOf(overCount.split("[.]")[1]);
                         if (overParts < 5)
-                            ball.setOver(String.format("%.1f", Double.valueOf(Float.valueOf(scorePad.getBallsA().get(scorePad.getBallsA().size() - 1).getOver()) + 0.1)));
+                            ball.setOver(String.format(Locale.US, "%.1f", Double.valueOf(Float.valueOf(scorePad.getBallsA().get(scorePad.getBallsA().size() - 1).getOver()) + 0.1)));
                         else
-                            ball.setOver(String.format("%.1f", Double.valueOf(Float.valueOf(overCount.split("[.]")[0]) + 1.0)));
+                            ball.setOver(String.format(Locale.US, "%.1f", Double.valueOf(Float.valueOf(overCount.split("[.]")[0]) + 1.0)));
                     } catch (Exception ex) {
 
                     }
@@ -527,9 +528,9 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
                     try {
                         long overParts = Long.valueOf(overCount.split("[.]")[1]);
                         if (overParts < 5)
-                            ball.setOver(String.format("%.1f", Double.valueOf(Float.valueOf(scorePad.getBallsB().get(scorePad.getBallsB().size() - 1).getOver()) + 0.1)));
+                            ball.setOver(String.format(Locale.US, "%.1f", Double.valueOf(Float.valueOf(scorePad.getBallsB().get(scorePad.getBallsB().size() - 1).getOver()) + 0.1)));
                         else
-                            ball.setOver(String.format("%.1f", Double.valueOf(Float.valueOf(overCount.split("[.]")[0]) + 1.0)));
+                            ball.setOver(String.format(Locale.US, "%.1f", Double.valueOf(Float.valueOf(overCount.split("[.]")[0]) + 1.0)));
                     } catch (Exception ex) {
 
                     }
@@ -2910,9 +2911,12 @@ public class ScoreBoardTeamActivity extends AppCompatActivity implements View.On
             }
         };
 
-        // The timer starts 10 s after creation and ticks every 10 s. Its 1,000,000,000 ms span
-        // means it runs for as long as the screen is likely to be open.
-        new Handler().postDelayed(() -> countDownTimer.start(), 10000);
+        // The timer starts 10 s after creation, unless the screen is destroyed by then, and ticks
+        // every 10 s. Its 1,000,000,000 ms span means it runs for as long as the screen is open.
+        new Handler().postDelayed(() -> {
+            if (!isDestroyed())
+                countDownTimer.start();
+        }, 10000);
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -464,12 +465,12 @@ public class MyVideosAdapter extends RecyclerView.Adapter<MyVideosAdapter.ViewHo
                             @Override
                             public void run() {
                                 try {
-                                    Uri uri = Uri.parse(destinationPath + File.separator + fileName);
+                                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(destinationPath, fileName));
                                     Intent share = new Intent(Intent.ACTION_MAIN);
                                     share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.pelmezo");
                                     share.putExtra(Intent.EXTRA_STREAM, uri);
                                     share.setAction(Intent.ACTION_SEND);
-                                    share.setType("image/png");
+                                    share.setType("video/mp4");
                                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     activity.startActivity(Intent.createChooser(share, "Choose App"));
                                 } catch (Exception ignored) {

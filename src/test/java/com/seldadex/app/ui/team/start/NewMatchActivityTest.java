@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.MatchApi;
 import stubserver.StubServer;
 import stubserver.TeamApi;
 
@@ -89,21 +90,38 @@ public class NewMatchActivityTest extends ServerTest {
         return new Gson().fromJson(scoring.getStringExtra("scorePad"), ScorePad.class);
     }
 
-    @Test
-    public void playStaysChosenWhenTappedAgainAndHalfAnOverIsRefused() {
+    /** The new-match form with Lions and Tigers picked. */
+    private static NewMatchActivity formWithTeams() {
         MatchFixture.signIn(MatchFixture.ME);
         NewMatchActivity.isToss = false;
         ActivityController<NewMatchActivity> controller = Robolectric.buildActivity(NewMatchActivity.class).setup();
-        NewMatchActivity activity = controller.get();
         NewMatchActivity.teamA = team("1", "Lions", "Amit", "Bala");
         NewMatchActivity.teamB = team("2", "Tigers", "Dev", "Eshan");
         controller.pause().resume();
+        return controller.get();
+    }
 
+    @Test
+    public void playStaysChosenWhenTappedAgainAndHalfAnOverIsRefused() {
+        NewMatchActivity activity = formWithTeams();
         activity.findViewById(R.id.cb_play).performClick();
         assertTrue(((CheckBox) activity.findViewById(R.id.cb_play)).isChecked());
         ((SeekBar) activity.findViewById(R.id.seekbar_over)).setProgress(1);
         activity.findViewById(R.id.btn_start_match).performClick();
         assertEquals("Invalid number of Overs!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScheduledTeamMatchKeepsThePickedTime() {
+        NewMatchActivity activity = formWithTeams();
+        ((SeekBar) activity.findViewById(R.id.seekbar_over)).setProgress(4);
+        MatchFixture.schedule(activity);
+        activity.findViewById(R.id.btn_start_match).performClick();
+        activity.findViewById(R.id.btn_start_match).performClick();
+        settle();
+
+        JsonObject stored = StubServer.api(MatchApi.class).matches.values().iterator().next();
+        assertEquals("06:30 PM", stored.get("time").getAsString());
     }
 
     @Test

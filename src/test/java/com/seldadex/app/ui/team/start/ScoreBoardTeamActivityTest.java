@@ -12,15 +12,21 @@ import com.seldadex.app.R;
 import com.seldadex.app.ServerTest;
 import com.seldadex.app.model.Match;
 import com.seldadex.app.ui.match.MatchFixture;
+import com.seldadex.app.ui.match.ScoreBoardActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +55,7 @@ public class ScoreBoardTeamActivityTest extends ServerTest {
     }
 
     /** A one-over match of Lions against Tigers, Lions batting, on its scoring screen. */
-    private static ScoreBoardTeamActivity start() throws Exception {
+    private static ActivityController<ScoreBoardTeamActivity> start() throws Exception {
         MatchFixture.signIn(MatchFixture.ME);
         NewMatchActivityTest.team("1", "Lions", "Amit", "Bala", "Chetan");
         NewMatchActivityTest.team("2", "Tigers", "Dev", "Eshan", "Farhan");
@@ -68,10 +74,10 @@ public class ScoreBoardTeamActivityTest extends ServerTest {
         body.addProperty("matchType", "TS");
         Match match = new Gson().fromJson(MatchFixture.api().createMatch("application/json; charset=utf-8", body)
                 .execute().body().string(), Match.class);
-        ScoreBoardTeamActivity activity = Robolectric.buildActivity(ScoreBoardTeamActivity.class,
-                new Intent().putExtra("scorePad", MatchFixture.json(match.getScorePad()))).setup().get();
+        ActivityController<ScoreBoardTeamActivity> controller = Robolectric.buildActivity(ScoreBoardTeamActivity.class,
+                new Intent().putExtra("scorePad", MatchFixture.json(match.getScorePad()))).setup();
         settle();
-        return activity;
+        return controller;
     }
 
     @Test
@@ -85,8 +91,25 @@ public class ScoreBoardTeamActivityTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void overLabelsKeepTheirPointWhereTheDecimalSeparatorIsAComma() throws Exception {
+        ScoreBoardTeamActivity activity = start().get();
+        openers();
+        for (int run : new int[]{R.id.tv_1, R.id.tv_0, R.id.tv_2}) {
+            activity.findViewById(run).performClick();
+            settle();
+        }
+        assertEquals(Arrays.asList("0.1", "0.2", "0.3"), ScoreBoardActivityTest.overs());
+    }
+
+    @Test
+    public void aScreenLeftWithinTenSecondsStartsNoTimer() throws Exception {
+        assertFalse(ScoreBoardActivityTest.timerStartedAfterLeaving(start()));
+    }
+
+    @Test
     public void chasingSideNeedsANewBatsmanUntilItsOwnLastWicket() throws Exception {
-        ScoreBoardTeamActivity activity = start();
+        ScoreBoardTeamActivity activity = start().get();
 
         // Lions lose one wicket of their two and end their innings
         openers();

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -515,7 +516,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                             public void run() {
 
                                 try {
-                                    Uri imageUri = Uri.parse(destinationPath + File.separator + fileName);
+                                    Uri imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(destinationPath, fileName));
 
                                     // Creating and starting intent
                                     Intent shareIntent = new Intent(Intent.ACTION_MAIN);
@@ -523,7 +524,7 @@ public class AllVideosAdapter extends RecyclerView.Adapter<AllVideosAdapter.View
                                     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                                     // This replaces the ACTION_MAIN given to the constructor.
                                     shareIntent.setAction(Intent.ACTION_SEND);
-                                    shareIntent.setType("image/png");
+                                    shareIntent.setType("video/mp4");
                                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 

@@ -146,6 +146,11 @@ public class VideoTabFragment extends Fragment
 
     private void loadCachedData()
     {
+        // An answer that arrives after the fragment was left has no views or resources to fill.
+        if(!isAdded())
+        {
+            return;
+        }
         // Cleared and refilled rather than replaced, keeping the reference held by the adapter
         // valid.
         cachedCategoryList.clear();
@@ -246,12 +251,8 @@ public class VideoTabFragment extends Fragment
                 catch(Exception ignored)
                 {
                 }
-                // Tabs are always built from the database, whether or not it was just updated, while
-                // the fragment is still attached.
-                if(isAdded())
-                {
-                    loadCachedData();
-                }
+                // Tabs are always built from the database, whether or not it was just updated.
+                loadCachedData();
             }
 
             @Override
@@ -261,10 +262,7 @@ public class VideoTabFragment extends Fragment
                 shimmerFrameLayout.stopShimmerAnimation();
                 textViewSwipeToRefresh.setVisibility(View.VISIBLE);
                 // On network failure the stored categories are shown.
-                if(isAdded())
-                {
-                    loadCachedData();
-                }
+                loadCachedData();
             }
         });
     }
